@@ -1,0 +1,35 @@
+package com.evberel.mobileflow_plugin
+
+import com.evberel.mobileflow_plugin.enums.LogLevel
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+class ChallengeTimeoutAction(
+    private val owner: BleGattManager,
+    private val companyId: String,
+    private val deviceId: String,
+    private val readerType: String,
+    private val session: SendTicketData,
+    private val timeoutJob: Ref.ObjectRef<Job?>,
+    private val state: GateAntennaId,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Suspends until the challenge wait for this reader ends. Only a MobileFlowException leads to
+     * logging, cancelling the outer timeout job and closing after the timeout.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            // The id is unique per company, device and reader type, so a new wait for the same
+            // reader replaces the old one.
+            val id = "WAIT_FOR_CHALLENGE_TIMEOUT_ID/$companyId/$deviceId/$readerType"
+            (owner.timeoutManager as TimeoutManager).waitForTimeout(id)
+        } catch (e: MobileFlowException) {
+            owner.logger.d { "Timeout manager already running" }
+            val msg = "Challenge timeout fired for $companyId/$deviceId/${readerType.parseReaderCode()}"
+            BleGattManager.logTicketEvent(owner, LogLevel.WARNING, msg, session)
+            timeoutJob.element?.cancel()
+            BleGattManager.closeAfterTimeout(owner, state, msg)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.evberel.mobileflow_plugin
+
+internal val DefaultInstanceFactory: () -> SettingsHolder = { SettingsHolder() }

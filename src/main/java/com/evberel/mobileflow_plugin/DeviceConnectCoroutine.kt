@@ -1,0 +1,124 @@
+package com.evberel.mobileflow_plugin
+
+import com.evberel.mobileflow_plugin.enums.LogLevel
+import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+import no.nordicsemi.android.kotlin.ble.core.errors.DeviceDisconnectedException
+import no.nordicsemi.android.kotlin.ble.core.errors.GattOperationException
+
+class DeviceConnectCoroutine(
+    private val manager: BleGattManager,
+    private val target: GateAntennaId,
+    private val companyId: String,
+    private val deviceId: String,
+    private val gattBeaconId: String,
+    private val deviceAddress: String,
+    private val ticketData: SendTicketData
+) {
+    suspend fun CoroutineScope.run() {
+        try {
+            manager.emitDeviceEvent(target, ReadyStateHandler)
+            // Connection attempt timeout in milliseconds
+            val gatt = withTimeout(2200L) {
+                GattConnectCoroutine(
+                    manager,
+                    companyId,
+                    deviceId,
+                    gattBeaconId,
+                    deviceAddress,
+                    target
+                ).run()
+            }
+
+            val stateJob = launch {
+                ConnectionStateCollector(gatt, manager, companyId, deviceId, gattBeaconId).run()
+            }
+
+            val ticketCollectionJob: Ref.ObjectRef<Job?> = Ref.ObjectRef()
+
+            launch {
+                ChallengeTimeoutAction(
+                    manager, companyId, deviceId, gattBeaconId, ticketData, ticketCollectionJob,
+                    target
+                ).run()
+            }
+
+            ticketCollectionJob.element = gatt.readCharacteristic.getNotifications()
+                .takeWhile(ConnectedCheck(gatt))
+                .onCompletion(
+                    FlowErrorHandler(manager, companyId, deviceId, gattBeaconId)
+                )
+                .onEach(GattNotificationHandler(manager, deviceAddress, ticketData, gatt))
+                .catch(
+                    NotificationFlowErrorHandler(
+                        manager,
+                        companyId,
+                        deviceId,
+                        gattBeaconId,
+                        target
+                    )
+                )
+                .launchIn(manager.scope)
+
+
+            manager.timeoutJobs[deviceAddress] = ticketCollectionJob.element
+            manager.monitorJobs[deviceAddress] = stateJob
+        } catch (e: TimeoutCancellationException) {
+            logTicketEvent(
+                manager,
+                LogLevel.DEBUG,
+                "Connection timeout fired | $companyId/$deviceId/${parseReaderCode(gattBeaconId)}",
+                ticketData
+            )
+            closeAfterTimeout(
+                manager,
+                target,
+                "Connection timeout fired for $companyId/$deviceId/${parseReaderCode(gattBeaconId)}"
+            )
+        } catch (e: DeviceDisconnectedException) {
+            closeAfterTimeout(
+                manager,
+                target,
+                "DeviceDisconnectedException for $companyId/$deviceId/${parseReaderCode(gattBeaconId)}"
+            )
+        } catch (e: GattOperationException) {
+            logTicketEvent(
+                manager,
+                LogLevel.WARNING,
+                "GattOperationException exception with status ${e.status} for $companyId/$deviceId/${
+                    parseReaderCode(
+                        gattBeaconId
+                    )
+                }",
+                ticketData
+            )
+            closeAfterTimeout(
+                manager,
+                target,
+                "GattOperationException with status ${e.status} for $companyId/$deviceId/${
+                    parseReaderCode(
+                        gattBeaconId
+                    )
+                }"
+            )
+        } catch (e: Throwable) {
+            if (e !is CancellationException) {
+                closeAfterTimeout(
+                    manager,
+                    target,
+                    "Failed with exception ${e.message} for $companyId/$deviceId/${parseReaderCode(gattBeaconId)}"
+                )
+            }
+        }
+    }
+}

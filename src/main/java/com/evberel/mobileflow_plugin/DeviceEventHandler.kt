@@ -1,0 +1,237 @@
+package com.evberel.mobileflow_plugin
+
+import com.evberel.mobileflow_plugin.enums.InfoEvent
+import com.evberel.mobileflow_plugin.enums.LogLevel
+import com.evberel.mobileflow_plugin.`object`.dto.logging.LogDto
+
+/**
+ * Handles every lifecycle event for one DownloadSession; connection states are keyed by the
+ * (companyId, deviceId, gattId) triple.
+ */
+class DeviceEventHandler(
+    private val manager: DownloadSession
+) : (BaseLifeCycleEvent) -> Unit {
+
+
+    // event handler for all gattEvents
+    override fun invoke(p1: BaseLifeCycleEvent) {
+        when (p1) {
+            is GattResponse -> {
+                // A GattEventId is built only when readerSendId is non-null, so responses without
+                // a send id are recorded but never added to the per-gate set.
+                val gattEvent: GattEventId? = p1.let {
+                    it.readerSendId?.let { sendId ->
+                        val gattResult = it.response
+                        GattEventId(gattResult.code, gattResult.subCode, sendId.toInt())
+                    }
+                }
+                // This is called for every response, including those where gattEvent is null.
+                manager.recordGattEvent(
+                    p1.companyId,
+                    p1.deviceId,
+                    p1.gattId,
+                    p1.response,
+                    p1.readerSendId,
+                    gattEvent
+                )
+                gattEvent?.let {
+                    val gateId = GateId(
+                        p1.companyId,
+                        p1.deviceId
+                    )
+                    // The read and the write happen under one lock so concurrent responses for the
+                    // same gate cannot overwrite each other's additions; plus returns a new set
+                    // rather than changing the stored one.
+                    synchronized(manager.receivedEventsPerGateSet) {
+                        manager.receivedEventsPerGateSet[gateId] =
+                            manager.receivedEventsPerGateSet[gateId]?.plus(it) ?: setOf(it)
+                    }
+                }
+            }
+
+            is LifeCycleEvent -> {
+                val companyId = p1.companyId
+                val deviceId = p1.deviceId
+                val gattId = p1.gattId
+                when (val event = p1.gattConnectionLifeCycleEvent) {
+                    ReadyStateHandler -> {
+                        val stateKey = Triple(companyId, deviceId, gattId)
+                        DownloadSession.putDeviceConnection(manager.deviceConnectionMap, stateKey, ConnectingStamper)
+
+                        val reader = ReaderCodeParser.parseReaderCode(gattId)
+                        val readerInfo = buildString {
+                            append(companyId).append('/')
+                            append(deviceId).append('/')
+                            append(reader)
+                        }
+
+                        DownloadSession.logEvent(
+                            LogLevel.DEBUG,
+                            "Connecting | $readerInfo",
+                            companyId,
+                            deviceId
+                        )
+                    }
+
+                    ZeroStateHandler -> {
+                        val stateKey = Triple(companyId, deviceId, gattId)
+                        DownloadSession.putDeviceConnection(manager.deviceConnectionMap, stateKey, ConnectedStamper)
+                    }
+
+                    MtuNegotiatedHandler -> Unit
+
+                    ServicesDiscoveredHandler -> Unit
+
+                    is ReadyForTicketTransmission -> {
+                        // The ticket-sent timer counts as running while its id is still a key in
+                        // idToFutureMap.
+                        val scheduledTask = (manager.timeoutManager as TimeoutManagerImpl).idToFutureMap.containsKey("TIMER_ID_TICKET_SENT")
+                        val timeoutRunning = scheduledTask
+                        // While that timer is pending, the device is disconnected and its state is
+                        // not advanced to established.
+                        if (timeoutRunning) {
+                            // Ticket-sent timer is running: disconnect the device
+                            val beaconId = TicketCodec.formatBeaconId(companyId, deviceId, gattId)
+                            (manager.bleManager as BleGattManager).disconnectDevice(beaconId)
+                        } else {
+                            // state updates
+                            val stateKey = Triple(companyId, deviceId, gattId)
+                            DownloadSession.putDeviceConnection(manager.deviceConnectionMap, stateKey, ConnectionEstablishedStamper)
+                            // Logging
+                            val dataLogger = DataLoggerServiceImpl.getInstance()
+                            val gate = (PluginStateServiceImpl.getInstance() as PluginStateServiceImpl).getGate(companyId, deviceId).gateType
+                            val readerId = ReaderCodeParser.parseReaderCode(gattId)
+                            val logMessage = buildString {
+                                append(" | ")
+                                append(companyId).append('/')
+                                append(deviceId).append('/')
+                                append(readerId)
+                                append(" | fw: ").append(event.fwVersion)
+                                append(" | type: ").append(event.gateType)
+                            }
+                            // The log entry is only built and queued when INFO is loggable, which
+                            // skips refreshState and getRecentEntries otherwise.
+                            if (dataLogger.isLoggable(LogLevel.INFO)) {
+                                // On any exception the entry is not queued; the connection state
+                                // set above stays as it is.
+                                try {
+                                    dataLogger.refreshState()
+                                    val entries = GateResolveServiceImpl.getInstance().getRecentEntries()
+                                    val logDto = LogDto(
+                                        phone = dataLogger.phone,
+                                        session = dataLogger.buildSession(),
+                                        log = dataLogger.createGateEvent(InfoEvent.CONNECTION_READY_FOR_TICKET_TRANSMISSION.logLevel, InfoEvent.CONNECTION_READY_FOR_TICKET_TRANSMISSION.formattedString + logMessage, companyId, deviceId, gate),
+                                        encodedGates = entries
+                                    )
+                                    // The ticket is reread from settings on each event; if it is
+                                    // null, the entry is queued without a ticket.
+                                    dataLogger.mobileTicket = (dataLogger.settings as PluginStateServiceImpl).ticket
+                                    dataLogger.mobileTicket?.let { mobileTicket ->
+                                        logDto.ticket = DataLoggerServiceImpl.toTicketDto(mobileTicket, (dataLogger.settings as PluginStateServiceImpl).getInitParameters().companies)
+                                    } ?: Unit
+
+                                    dataLogger.pendingLogs.add(logDto)
+                                } catch (e: Exception) {
+                                    null
+                                }
+                            }
+                        }
+                    }
+
+                    // The id must match the exact string the response timeout was scheduled under,
+                    // e.g. company "C", device "D", gatt "G" gives "RESPONSE_TIMEOUT_ID/C/D/G".
+                    ResponseTimeoutHandler -> {
+                        val timeoutId = buildString {
+                            append("RESPONSE_TIMEOUT_ID/")
+                            append(companyId).append('/')
+                            append(deviceId).append('/')
+                            append(gattId)
+                        }
+                        (manager.timeoutManager as TimeoutManagerImpl).cancelTimeout(timeoutId)
+                    }
+
+                    // The state is set before the 4000 ms timeout is scheduled. Its id uses the
+                    // same format that DisconnectedState cancels, so a disconnect stops a pending
+                    // evaluation.
+                    ReaderEvaluationStartHandler -> {
+                        val stateKey = Triple(companyId, deviceId, gattId)
+                        DownloadSession.putDeviceConnection(manager.deviceConnectionMap, stateKey, ReaderEvaluationStamper)
+                        val timeoutId = buildString {
+                            append("READER_EVALUATION_TIMEOUT_ID/")
+                            append(companyId).append('/')
+                            append(deviceId).append('/')
+                            append(gattId)
+                        }
+                        val timeoutTask = ReaderEvaluationTimeoutTask(
+                            manager,
+                            companyId,
+                            deviceId,
+                            gattId
+                        )
+
+                        (manager.timeoutManager as TimeoutManagerImpl).scheduleTimeout(
+                            id = timeoutId,
+                            delayMillis = 4000,
+                            task = timeoutTask
+                        )
+                    }
+
+                    DisconnectPendingState -> Unit
+                    is DisconnectedState -> {
+                        // The same antenna key is removed from both pendingAntennas and
+                        // antennaSet.
+                        val vehicleId = GateAntennaId(companyId, deviceId, gattId)
+                        manager.pendingAntennas.remove(vehicleId)
+
+                        val id_disconnectedId = buildString {
+                            append("READER_EVALUATION_TIMEOUT_ID/")
+                            append(companyId).append('/')
+                            append(deviceId).append('/')
+                            append(gattId)
+                        }
+                        (manager.timeoutManager as TimeoutManagerImpl).cancelTimeout(id_disconnectedId)
+
+                        // remove the device from the in-memory state
+                        manager.antennaSet.remove(vehicleId)
+
+                        // check if other devices within this gate are still active
+                        val otherAntennas = DownloadSession.allGattIds
+                            .filter { it != gattId }
+
+                        // The gate stays active while any other gattId from allGattIds is not
+                        // idle. Only when none are does it leave activeGates and lose its hylo3
+                        // inputs.
+                        val activeAntennas = otherAntennas.filter { otherDevice ->
+                            !(manager.bleManager as BleGattManager).isIdle(companyId, deviceId, otherDevice)
+                        }
+                        if (activeAntennas.isEmpty()) {
+                            // no other antenna of this gate is active
+                            manager.activeGates.remove(GateId(companyId, deviceId))
+                            val hylo3Manager = manager.hylo3Manager as Hylo3ManagerImpl
+                            hylo3Manager.hylo3InputsPerGate.remove(
+                                toGateKey(vehicleId)
+                            )
+                        }
+                        // This reads the connection entry for this antenna; the map is not cleared
+                        // here.
+                        val logDto =
+                            manager.deviceConnectionMap[Triple(companyId, deviceId, gattId)]
+                        val gate = (PluginStateServiceImpl.getInstance() as PluginStateServiceImpl).getGate(companyId, deviceId)
+                        // Log the disconnect
+                        DataLoggerServiceImpl.getInstance().logConnection(
+                            logLevel = LogLevel.INFO,
+                            logDto = logDto,
+                            addValue = "Disconnected | $companyId/$deviceId/${ReaderCodeParser.parseReaderCode(gattId)} | reason: ${event.reason ?: "-"}",
+                            resolvedCompanyId = (gate as ResolvedGate).resolvedCompanyId,
+                            resolvedDeviceId = (gate as ResolvedGate).resolvedDeviceId,
+                            gate = gate.gateType
+                        )
+                    }
+                }
+            }
+
+            // Idle events need no action.
+            IdleLifeCycleEvent -> Unit
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.evberel.mobileflow_plugin
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FlowErrorHandler(
+    private val owner: BleGattManager,
+    private val companyId: String,
+    private val deviceId: String,
+    private val sessionId: String
+) : suspend (FlowCollector<*>, cause: Throwable) -> Unit {
+    /**
+     * Only logs the cause with the gate and session ids. It never rethrows it.
+     */
+    override suspend fun invoke(collector: FlowCollector<*>, cause: Throwable) {
+        owner.logger.d { "Flow failed for $companyId/$deviceId/$sessionId: ${cause.message}" }
+    }
+}

@@ -1,0 +1,20 @@
+package com.evberel.mobileflow_plugin
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class FlowErrorLogger(
+    private val manager: BleGattManager,
+    private val companyId: String,
+    private val deviceId: String,
+    private val gattId: String,
+) {
+    /**
+     * Only logs, leaving the session open. The collector is unused.
+     */
+    suspend operator fun invoke(
+        collector: FlowCollector<*>,
+        error: Throwable
+    ) {
+        manager.logger.e(error) { "notification flow failed: companyId=$companyId deviceId=$deviceId gattId=$gattId error=$error" }
+    }
+}

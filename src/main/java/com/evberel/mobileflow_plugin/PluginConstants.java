@@ -1,0 +1,4 @@
+package com.evberel.mobileflow_plugin;
+
+public final class PluginConstants {
+}

@@ -1,0 +1,28 @@
+package com.evberel.mobileflow_plugin
+
+import android.content.Context
+
+internal class TicketDownloadTask(
+    val session: DownloadSession,
+    val credentials: GateId,
+    val ticketId: String
+) : () -> Unit {
+    /**
+     * This needs init, because getContext throws otherwise. It vibrates first, then asks the
+     * callback to disconnect others, naming the target by the beacon id built from the company,
+     * device and ticket id.
+     */
+    override fun invoke() {
+        val gateCompanyId = credentials.companyId
+        val gateDeviceId = credentials.deviceId
+        val context: Context = MobileFlowPlugin.getContext()
+        session.notificationService.vibrate2(context)
+        session.pluginCallback.disconnectOthers(
+            BeaconNamespaceIdCodec.formatBeaconId(
+                gateCompanyId,
+                gateDeviceId,
+                ticketId
+            )
+        )
+    }
+}

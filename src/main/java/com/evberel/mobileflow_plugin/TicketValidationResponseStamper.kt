@@ -1,0 +1,14 @@
+package com.evberel.mobileflow_plugin
+
+import com.evberel.mobileflow_plugin.`object`.dto.logging.ConnectionDto
+
+object TicketValidationResponseStamper : (ConnectionDto) -> ConnectionDto {
+    /**
+     * This changes the given dto in place and returns the same instance, with wall-clock
+     * milliseconds.
+     */
+    override fun invoke(p1: ConnectionDto): ConnectionDto{
+        p1.ticketValidationResponseTimestamp = System.currentTimeMillis()
+        return p1
+    }
+}

@@ -1,0 +1,97 @@
+package com.evberel.mobileflow_plugin
+
+import java.util.Collections
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * A thread-safe singleton class for managing timeout operations using coroutines.
+ */
+internal class TimeoutManager : TimeoutService {
+    companion object {
+        val instance = TimeoutManager()
+    }
+
+    private val log = LoggerFactory.forTag("TimeoutManagerImpl")
+
+    // Map to store each timeout ID with its corresponding scheduled Future
+    private val idToFutureMap = Collections.synchronizedMap(mutableMapOf<String, Future<*>?>())
+
+    private val idToContinuationMap = Collections.synchronizedMap(mutableMapOf<String, CancellableContinuation<Unit>?>())
+
+    /**
+     * Up to ten scheduled tasks and callbacks can run at the same time.
+     */
+    private val scheduler = Executors.newScheduledThreadPool(10)
+
+    // Lock to synchronize access to the maps
+    private val lock = ReentrantLock()
+
+    /**
+     * Suspends until cancelTimeout(id) resumes it. A new wait on an existing id first resumes the
+     * older waiter. After 500 ms both map entries are dropped, so a later cancelTimeout(id) no
+     * longer resumes this waiter.
+     */
+    suspend fun waitForTimeout(id: String): Unit = suspendCancellableCoroutine<Unit> { impl ->
+        lock.withLock {
+            log.d { "waitForTimeout for id:${id}" }
+            if (idToContinuationMap.containsKey(id)) {
+                log.d { "waitForTimeout for id:$id already exists, canceling previous job" }
+                cancelTimeout(id)
+            }
+            val future = scheduler.schedule(Runnable {
+                log.d { "Cleaning up list" }
+                lock.withLock {
+                    idToFutureMap.remove(id)
+                    idToContinuationMap.remove(id)
+                }
+            }, 500, TimeUnit.MILLISECONDS)
+            idToFutureMap[id] = future
+            idToContinuationMap[id] = impl
+            log.d { "waitForTimeout for id:$id is waiting" }
+        }
+    }
+
+    /**
+     * Replaces any pending timeout with the same id. The callback runs on a scheduler thread after
+     * withTimeout ms, outside the lock.
+     */
+    fun scheduleTimeout(id: String, withTimeout: Long, callback: () -> Unit) {
+        lock.withLock {
+            log.d { "scheduleTimeout for id:${id}" }
+            if (idToFutureMap.containsKey(id)) {
+                cancelTimeout(id)
+            }
+            var alreadyRun = false
+            val future = scheduler.schedule(Runnable {
+                alreadyRun = true
+                lock.withLock {
+                    idToFutureMap.remove(id)
+                }
+                callback()
+            }, withTimeout, TimeUnit.MILLISECONDS)
+            if (!alreadyRun) {
+                idToFutureMap[id] = future
+            }
+        }
+    }
+
+    /**
+     * Cancels the scheduled task, interrupting it if it is running, and resumes any waiter. An
+     * unknown id does nothing. The lock is reentrant, so the other methods can call this while
+     * holding it.
+     */
+    fun cancelTimeout(id: String) {
+        lock.withLock {
+            log.d { "cancelTimeout for id:$id" }
+            idToFutureMap.remove(id)?.cancel(true)
+            idToContinuationMap.remove(id)?.resume(Unit)
+        }
+    }
+}

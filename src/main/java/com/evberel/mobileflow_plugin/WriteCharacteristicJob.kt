@@ -1,0 +1,41 @@
+package com.evberel.mobileflow_plugin
+
+import java.util.UUID
+
+import kotlinx.coroutines.CoroutineScope
+
+import no.nordicsemi.android.kotlin.ble.client.main.service.ClientBleGattCharacteristic
+
+internal class WriteCharacteristicJob(
+    private val request: SendTicketData,
+    private val host: BleGattManager,
+) {
+    suspend fun execute(scope: CoroutineScope) {
+        // One key looks up both gattConnections and pendingWrites: verification key, reader, then
+        // id.
+        val key = request.verificationKey.formatBeaconId(request.reader, request.id)
+        val gatt = host.gattConnections[key]
+        val ch: ClientBleGattCharacteristic? = gatt
+            ?.services?.value
+            ?.findService(UUID.fromString("70de11e0-8504-4108-b387-6ceb6ea8886e"))
+            ?.findCharacteristic(UUID.fromString("70de11e2-8504-4108-b387-6ceb6ea8886e"))
+            ?: run {
+                formatGattKey(key)
+                null
+            }
+        val bs = host.pendingWrites[key]
+            ?: run {
+                formatGattKey(key)
+                null
+            }
+        // Data is sent only when the characteristic, the pending bytes and a connected gatt are
+        // all present.
+        if (ch != null && bs != null) {
+            if (gatt != null && gatt.isConnected) {
+                host.sendEncodedData(request, bs, ch)
+            } else {
+                formatGattKey(key)
+            }
+        }
+    }
+}
