@@ -63,12 +63,12 @@ object MobileFlowPlugin {
      * In-App library calls for downloading a ticket for future activation
      */
     @JvmStatic
-    fun downloadTicket(downloadUrl: String, callback: MobileFlowTicketDownloadCallback?) = internalPlugin?.downloadTicket(downloadUrl, callback) ?: createDefaultError()
+    fun downloadTicket(downloadUrl: String, callback: MobileFlowTicketDownloadCallback?) = internalPlugin?.downloadTicketAsync(downloadUrl, callback ?: MobileFlowTicketDownloadCallback { }) ?: createDefaultError()
     /**
-     * This overload does not download; it looks up a ticket by its download URL with findTicket.
+     * Downloads the ticket on the calling thread; empty when it is refused or fails.
      */
     @JvmStatic
-    fun downloadTicket(downloadUrl: String): Optional<MobileFlowTicket> = internalPlugin?.findTicket(downloadUrl) ?: createDefaultError()
+    fun downloadTicket(downloadUrl: String): Optional<MobileFlowTicket> = internalPlugin?.downloadTicket(downloadUrl) ?: createDefaultError()
 
     @JvmStatic
     fun getPluginUUID(): String = internalPlugin?.let { PluginStateServiceImpl.getInstance().uuid } ?: createDefaultError()
@@ -77,7 +77,7 @@ object MobileFlowPlugin {
      * Returns the current [MobileFlowState].
      */
     @JvmStatic
-    fun getMobileFlowState(): MobileFlowState = internalPlugin?.let { PluginStateServiceImpl.getInstance().state } ?: createDefaultError()
+    fun getMobileFlowState(): MobileFlowState = internalPlugin?.let { (PluginStateServiceImpl.getInstance() as PluginStateServiceImpl).state } ?: createDefaultError()
 
     /**
      * This will allow to return whether the library is ready to be started or not.
@@ -106,7 +106,7 @@ object MobileFlowPlugin {
         // stored; the service is only poked while RUNNING.
         if (internalPlugin != null) {
             PluginStateServiceImpl.getInstance().notificationContents = notificationContents
-            if (PluginStateServiceImpl.getInstance().state == MobileFlowState.RUNNING) {
+            if ((PluginStateServiceImpl.getInstance() as PluginStateServiceImpl).state == MobileFlowState.RUNNING) {
                 // The extra tells the running service to refresh its notification. ContextCompat
                 // chooses startForegroundService on platform levels that require it.
                 val intent = Intent(getContext(), LocalizationBeaconServiceImpl::class.java)

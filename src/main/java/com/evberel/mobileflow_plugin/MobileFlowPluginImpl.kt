@@ -165,17 +165,17 @@ class MobileFlowPluginImpl : PluginObserver {
         // A stop issued while still PREPARING comes from a failed start inside startMobileFlow, so
         // no stop event is logged for it.
         if ((PluginStateServiceImpl.getInstance() as PluginStateServiceImpl).state != MobileFlowState.PREPARING) {
-            DataLoggerServiceImpl.getInstance().logEvent(InfoEvent.STOP_MOBILE_FLOW, "ticket.id: $ticketString")
+            DataLoggerServiceImpl.getInstance().logObjects(InfoEvent.STOP_MOBILE_FLOW, "ticket.id: $ticketString")
         }
 
         val pluginState = PluginStateServiceImpl.getInstance() as PluginStateServiceImpl
         // Polling is shut down and running is cleared before the service is told to stop.
-        pluginState.cachedEntries.clear()
-        val pollingExecutor = pluginState.pollingExecutor
+        pluginState.entries.clear()
+        val pollingExecutor = pluginState.logLevelExecutor
         if (pollingExecutor != null && !pollingExecutor.isShutdown) {
             pollingExecutor.shutdownNow()
         }
-        pluginState.running = false
+        pluginState.active = false
 
         // Stop the foreground service if it is running
         serviceIntent?.let {
@@ -352,7 +352,7 @@ class MobileFlowPluginImpl : PluginObserver {
         if (!isLicenseValid) {
             val error = MobileFlowError.INVALID_MOBILEFLOW_TOKEN
             errorCallback?.onErrorUpdate(error)
-            DataLoggerServiceImpl.getInstance().logError(error)
+            DataLoggerServiceImpl.getInstance().logObjects(error)
             updateState(MobileFlowState.OFF)
             return Optional.empty()
         }
@@ -382,7 +382,7 @@ class MobileFlowPluginImpl : PluginObserver {
                 }
                 bleAvailable = true
             } else {
-                NotificationBroadcaster.broadcastMessageWithDetails(
+                NotificationBroadcaster.broadcastMessage(
                     MobileFlowError.BLUETOOTH_NOT_ACTIVE,
                     bleContext,
                     "Bluetooth state is off"
@@ -390,7 +390,7 @@ class MobileFlowPluginImpl : PluginObserver {
             }
         } catch (e: RuntimeException) {
             if (e is BleNotAvailableException) {
-                NotificationBroadcaster.broadcastMessageWithDetails(
+                NotificationBroadcaster.broadcastMessage(
                     MobileFlowError.BLE_NOT_AVAILABLE,
                     bleContext,
                     "No BLE hardware"
@@ -418,21 +418,21 @@ class MobileFlowPluginImpl : PluginObserver {
 
         val dataLogger = DataLoggerServiceImpl.getInstance()
         // Start logging is best effort, and any failure here is ignored.
-        if (dataLogger.isLogLevelEnabled(LogLevel.INFO)) {
+        if (dataLogger.isLoggable(LogLevel.INFO)) {
             try {
-                dataLogger.prepareLogging()
+                dataLogger.refreshState()
                 val event = InfoEvent.START_MOBILE_FLOW
                 val logDto = LogDto(
-                    dataLogger.createLogHeader(),
-                    dataLogger.createLogEntry(
+                    dataLogger.createPhoneDto(),
+                    dataLogger.createGateEvent(
                         event.logLevel,
                         event.formattedString + " | ticket.id: " + ticket.barcode,
                         null, null, null
                     )
                 )
-                val loggerState = dataLogger.pluginState as PluginStateServiceImpl
+                val loggerState = dataLogger.settings as PluginStateServiceImpl
                 logDto.ticket = DataLoggerServiceImpl.toTicketDto(ticket, loggerState.getInitParameters().companies)
-                dataLogger.logQueue.add(logDto)
+                dataLogger.pendingLogs.add(logDto)
             } catch (e: Exception) {
                 // logging must never prevent the start
             }
@@ -441,7 +441,7 @@ class MobileFlowPluginImpl : PluginObserver {
         val initParameters: InitParameterDto =
             (PluginStateServiceImpl.getInstance() as PluginStateServiceImpl).getInitParameters(MobileFlowPlugin.getContext())
         if ((SystemCheckServiceImpl.getInstance() as SystemCheckServiceImpl).isPluginOutdated(initParameters, MobileFlowPlugin.getContext())) {
-            NotificationBroadcaster.broadcastMessageWithDetails(
+            NotificationBroadcaster.broadcastMessage(
                 MobileFlowError.PLUGIN_OUTDATED,
                 MobileFlowPlugin.getContext(),
                 "Plugin outdated."
@@ -502,7 +502,7 @@ class MobileFlowPluginImpl : PluginObserver {
                 resumeScanning(MobileFlowPlugin.getContext())
 
                 DataLoggerServiceImpl.getInstance()
-                    .logEvent(InfoEvent.START_MOBILE_FLOW_SUCCEEDED, "ticket.id: " + ticket.barcode)
+                    .logObjects(InfoEvent.START_MOBILE_FLOW_SUCCEEDED, "ticket.id: " + ticket.barcode)
 
                 val running = PluginStateServiceImpl.getInstance() as PluginStateServiceImpl
                 // The id normally set during startup is reused; a new one is generated only if it

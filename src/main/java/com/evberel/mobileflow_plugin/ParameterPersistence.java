@@ -1,5 +1,7 @@
 package com.evberel.mobileflow_plugin;
 
+import android.content.SharedPreferences;
+
 import com.evberel.mobileflow_plugin.object.dto.parameter.InitParameterDto;
 
 import java.io.File;
@@ -8,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.UUID;
 
 /**
  * Implementation of the Persistence Service in charge of saving and fetching Initialisation parameters
@@ -61,6 +64,22 @@ public final class ParameterPersistence {
         } catch (IOException e) {
             logger.logEF("Failed to save InitParameterDto.");
         }
+    }
+
+    /**
+     * The plugin's id on this device: made once, then kept in the plugin's shared preferences
+     * across restarts.
+     */
+    public String getUuid() {
+        if (cacheKey == null) {
+            SharedPreferences preferences = PreferencesProvider.INSTANCE.invoke();
+            cacheKey = preferences.getString("SHARED_PREFERENCES_KEY_PLUGIN_UUID", null);
+            if (cacheKey == null) {
+                cacheKey = UUID.randomUUID().toString();
+                preferences.edit().putString("SHARED_PREFERENCES_KEY_PLUGIN_UUID", cacheKey).apply();
+            }
+        }
+        return cacheKey;
     }
 
     public static ParameterPersistence getInstance() {

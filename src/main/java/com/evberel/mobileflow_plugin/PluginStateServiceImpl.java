@@ -2,6 +2,7 @@ package com.evberel.mobileflow_plugin;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -41,6 +42,12 @@ public final class PluginStateServiceImpl implements ScanSession {
     public String description = "";
     public volatile GateEvent defaultGate;
     public ScheduledExecutorService logLevelExecutor;
+    public String sessionId = "";
+    public long timeLastStartMs;
+    /**
+     * Whether the flow was started with vibration.
+     */
+    public boolean enabled;
 
     public PluginStateServiceImpl() {
         ProximitySensorListener.getInstance();
@@ -51,6 +58,21 @@ public final class PluginStateServiceImpl implements ScanSession {
 
         startTime = null;
         endTime = null;
+        baseUrl = serverUrl();
+    }
+
+    /**
+     * The plugin server's address: the host app names it in its manifest, as the application's
+     * meta-data "com.evberel.mobileflow.SERVER_URL". Null without it (or before init).
+     */
+    private static String serverUrl() {
+        try {
+            Context context = MobileFlowPlugin.getContext();
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData == null ? null : metaData.getString("com.evberel.mobileflow.SERVER_URL");
+        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
+            return null;
+        }
     }
 
     public static ScanSession getInstance() {
@@ -81,6 +103,39 @@ public final class PluginStateServiceImpl implements ScanSession {
     }
 
     @Override
+    public void setNotificationContents(NotificationContents notificationContents) {
+        this.notificationContents = notificationContents;
+    }
+
+    public MobileFlowTicket getTicket() {
+        return ticket;
+    }
+
+    public boolean getIsVibrationEnabled() {
+        return enabled;
+    }
+
+    /**
+     * Starts a new session: no session id yet, and nothing left of the last session's gates.
+     */
+    public synchronized void prepareSession() {
+        sessionId = "";
+        entries.clear();
+        gateCache.clear();
+        defaultGate = null;
+        active = true;
+    }
+
+    /**
+     * Keeps the gate under its company and device id (as getGate looks it up); it also becomes
+     * the gate returned for unknown ids.
+     */
+    public synchronized void setCache(GateEvent gate) {
+        gateCache.put(gate.primaryValue + "-" + gate.secondaryValue, gate);
+        defaultGate = gate;
+    }
+
+    @Override
     public String getHostAppName() {
         try {
             return MobileFlowPlugin.getContext().getApplicationInfo().loadLabel(MobileFlowPlugin.getContext().getPackageManager()).toString();
@@ -105,7 +160,7 @@ public final class PluginStateServiceImpl implements ScanSession {
                     }
                 } catch (ExecutionException | InterruptedException e) {
                     logger.e("Unable to receive LogLevel");
-                    DataLoggerServiceImpl.getInstance().logError(MobileFlowError.DEVICE_OFFLINE, " Error fetching log level");
+                    DataLoggerServiceImpl.getInstance().logObjects(MobileFlowError.DEVICE_OFFLINE, " Error fetching log level");
                 }
             }), 0, 5, TimeUnit.MINUTES);
         }
@@ -198,7 +253,7 @@ public final class PluginStateServiceImpl implements ScanSession {
 
             initParameters = ParameterPersistence.getInstance().loadParameters();
             ((SystemCheckServiceImpl)SystemCheckServiceImpl.getInstance()).issuePending = true;
-            DataLoggerServiceImpl.getInstance().logError(MobileFlowError.DEVICE_OFFLINE, " Error fetching algorithm thresholds, using default");
+            DataLoggerServiceImpl.getInstance().logObjects(MobileFlowError.DEVICE_OFFLINE, " Error fetching algorithm thresholds, using default");
         }
         if (!initParameters.getPhoneDetails().isSupported()) {
             NotificationBroadcaster.broadcastMessage(MobileFlowError.UNSUPPORTED_DEVICE, MobileFlowPlugin.getContext());

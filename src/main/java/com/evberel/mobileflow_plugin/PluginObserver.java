@@ -1,4 +1,0 @@
-package com.evberel.mobileflow_plugin;
-
-public interface PluginObserver {
-}

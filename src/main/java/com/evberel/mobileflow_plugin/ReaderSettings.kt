@@ -1,0 +1,6 @@
+package com.evberel.mobileflow_plugin
+
+/**
+ * The reader settings that the plugin keeps between runs; SettingsHolder stores them.
+ */
+interface ReaderSettings
