@@ -4,5 +4,5 @@ object LoggerFactory {
     /**
      * Prefixes every tag with "MF ", the same as Logger.create.
      */
-    fun forTag(tag: String): Logger = Logger("MF $tag")
+    fun forTag(tag: String): Logger = Logger.create(tag)
 }
