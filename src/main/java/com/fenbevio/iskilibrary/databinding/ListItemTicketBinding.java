@@ -1,4 +1,4 @@
-package fenbevio.iskiischgl.databinding;
+package com.fenbevio.iskilibrary.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenbevio.iskilibrary.ticketwallet.ListItemTicket;
 import com.fenbevio.iskilibrary.ticketwallet.OnClickListener;
 
-import fenbevio.iskiischgl.R;
+import com.fenbevio.iskilibrary.R;
 
 /**
  * Abstract holder for the list_item_ticket layout. Each public field is a view from that layout,

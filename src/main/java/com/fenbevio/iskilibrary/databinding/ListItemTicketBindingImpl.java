@@ -1,4 +1,4 @@
-package fenbevio.iskiischgl.databinding;
+package com.fenbevio.iskilibrary.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import fenbevio.iskiischgl.R;
+import com.fenbevio.iskilibrary.R;
 import fenbevio.iskiischgl.generated.callback.OnCheckedChangeListener;
 import fenbevio.iskiischgl.generated.callback.OnClickListener;
 

@@ -1,4 +1,4 @@
-package fenbevio.iskiischgl.databinding;
+package com.fenbevio.iskilibrary.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenbevio.iskilibrary.ticketwallet.OnClickListenerRow;
 import com.evberel.mobileflow_plugin.object.MobileFlowTicket;
 
-import fenbevio.iskiischgl.R;
+import com.fenbevio.iskilibrary.R;
 
 /**
  * Abstract holder for list_item_ticket_row: product name, psnr, and a delete button whose

@@ -1,0 +1,30 @@
+package com.fenbevio.iskilibrary.helper;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.widget.ImageView;
+
+/**
+ * Small view helpers shared by the library's screens.
+ */
+public class HelperModule {
+    /**
+     * The typeface of the font the configuration names, from the app's assets (fonts/<font>.ttf);
+     * null when the app has no such font, so the views keep their layout font.
+     */
+    public static Typeface getTypeface(Context context, String font) {
+        try {
+            return Typeface.createFromAsset(context.getAssets(), "fonts/" + font + ".ttf");
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Shows the image in the view; a null image clears it.
+     */
+    public static void styleTrackingImage(ImageView imageView, Bitmap bitmap) {
+        imageView.setImageBitmap(bitmap);
+    }
+}
