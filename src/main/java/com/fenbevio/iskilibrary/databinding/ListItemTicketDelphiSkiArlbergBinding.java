@@ -1,0 +1,15 @@
+package com.fenbevio.iskilibrary.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Holder for list_item_ticket_delphi_ski_arlberg: the same views and ticket as the default Delphi row.
+ */
+public abstract class ListItemTicketDelphiSkiArlbergBinding extends ListItemTicketDelphiBinding {
+    protected ListItemTicketDelphiSkiArlbergBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
