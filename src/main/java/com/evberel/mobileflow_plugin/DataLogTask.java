@@ -2,8 +2,8 @@ package com.evberel.mobileflow_plugin;
 
 import android.os.AsyncTask;
 
-import com.external.gson_mf.Gson;
-import com.external.gson_mf.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.evberel.mobileflow_plugin.object.dto.logging.LogDto;
 import com.evberel.mobileflow_plugin.util.JsonTicketSerializer;
 

@@ -2,8 +2,8 @@ package com.evberel.mobileflow_plugin;
 
 import android.os.AsyncTask;
 
-import com.external.simple_mf.JSONObject;
-import com.external.simple_mf.parser.JSONParser;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
 
 import java.net.URL;
 import java.util.Objects;
