@@ -6,7 +6,7 @@ public abstract class GateTypeMapping {
     public static final int[] $SwitchMap$com$evberel$mobileflow_plugin$enums$GateType;
 
     static {
-        int[] ordinals = new int[EnumValues.of(4).length];
+        int[] ordinals = new int[4];
         try {
             ordinals[0] = 1;
         } catch (NoSuchFieldError e) {}

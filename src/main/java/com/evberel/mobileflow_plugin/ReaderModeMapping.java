@@ -4,8 +4,8 @@ public abstract class ReaderModeMapping {
     public static final /* synthetic */ int[] $EnumSwitchMapping$0;
     
     static {
-        // The array length comes from SequenceUtil.copyFirst(1); only slot 0 is filled, with 1.
-        int[] iArr = new int[SequenceUtil.copyFirst(1).length];
+        // One slot, filled with 1.
+        int[] iArr = new int[1];
         
         try {
             iArr[0] = 1;

@@ -3,10 +3,13 @@ package com.evberel.mobileflow_plugin
 import java.time.LocalDate
 import java.time.LocalTime
 
+/** The send counter put into the encrypted ticket (one byte). */
+typealias SendId = Int
+
 /**
  * As a data class, equals and hashCode cover all eleven fields, including trigger date and time.
  */
-internal data class SendTicketData(
+data class SendTicketData(
     val companyId: String,
     val deviceId: String,
     val gattBeaconId: String,

@@ -1,0 +1,3 @@
+package com.evberel.mobileflow_plugin
+
+object ReadyStateHandler : ConnectionStatus2(0)
