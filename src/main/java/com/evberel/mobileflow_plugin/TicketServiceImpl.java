@@ -48,8 +48,8 @@ public final class TicketServiceImpl {
 
 
     /**
-     * errorCount starts at zero and nothing in this class resets it. buildTicket returns null
-     * whenever it is above zero.
+     * errorCount counts the parsing errors of the ticket being built; buildTicket starts it at
+     * zero and returns null whenever it is above zero.
      */
     public TicketServiceImpl() {
         this.errorCount = 0;
@@ -64,6 +64,7 @@ public final class TicketServiceImpl {
      * @return Ticket object, or null if any parsing error was counted
      */
     public MobileFlowTicket buildTicket(String jsonString, Bitmap icon){
+        errorCount = 0;
         JSONParser parser = new JSONParser();
         JSONObject jsonObject = null;
         try (StringReader reader = new StringReader(jsonString)) {
@@ -214,8 +215,7 @@ public final class TicketServiceImpl {
         // errorCount, and the ticket is still built before the final check.
         ArrayList<String> gateIDList = parseIdList(getValidInCompanyIds(jsonObject));
         MobileFlowTicket ticket = MobileFlowTicketBuilder.build(barcode, gateIDList);
-        // Any error counted on this instance so far turns the result into null, including errors
-        // from earlier calls.
+        // Any error counted while building this ticket turns the result into null.
         return errorCount == 0 ? ticket : null;
     }
 
@@ -448,8 +448,8 @@ public final class TicketServiceImpl {
                     iconTemp = BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon_new);
                 }
                 zipInputStream.close();
-                Optional<MobileFlowTicket> mobileFlowOptionalTicket = Optional.ofNullable(buildTicket(validTicket, iconTemp));
-                // buildTicket returns null when parsing errors were already reported
+                Optional<MobileFlowTicket> mobileFlowOptionalTicket = Optional.ofNullable(validTicket == null ? null : buildTicket(validTicket, iconTemp));
+                // Empty when the archive held no pass, or when buildTicket reported parsing errors
                 if (!mobileFlowOptionalTicket.isPresent()) {
                     return Optional.empty();
                 }
