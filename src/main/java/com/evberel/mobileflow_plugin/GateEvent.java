@@ -21,7 +21,7 @@ public abstract class GateEvent implements Serializable {
     public final PluginStateService stateService;
 
     public GateEvent(GateType gateType, String keyPrefix, String keySuffix) {
-            GateEventService.getInstance();
+            GateResolveServiceImpl.getInstance();
             this.transmissionService = TicketTransmissionService.getInstance();
             this.stateService = PluginStateServiceImpl.getInstance();
             this.keyPrefix = keyPrefix;

@@ -11,10 +11,10 @@ public final class GateResolution extends GateEvent {
     public GateResolution(GateType type, String companyId, String deviceId) {
         super(type, deviceId, String.valueOf(Long.parseLong(companyId) & 0xFFFFL));
         stateService = PluginStateServiceImpl.getInstance();
-        algorithmCache = LogWriterFactory.INSTANCE.create();
+        algorithmCache = LogWriterFactory.instance.create();
         algorithmCache.setResultListener(
                 (algorithm, detectedAction, message) -> {
-                    DataLoggerServiceImpl.getInstance().logMessage(LogLevel.TRACE, "Algorithm result: " + AlgorithmNames.nameOf(algorithm) + " | " + message, this);
+                    DataLoggerServiceImpl.getInstance().logGate(LogLevel.TRACE, "Algorithm result: " + AlgorithmNames.nameOf(algorithm) + " | " + message, this);
                 }
         );
     }
@@ -27,6 +27,13 @@ public final class GateResolution extends GateEvent {
     @Override
     public String getKeySuffix() {
         return keySuffix;
+    }
+
+    /**
+     * Whether the algorithms decided that the phone stands at this gate (their last result).
+     */
+    public boolean checkForBestResult() {
+        return algorithmCache.state;
     }
 
     /** Clears all algorithm result caches. */

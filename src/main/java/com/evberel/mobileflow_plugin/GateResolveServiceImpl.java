@@ -24,7 +24,7 @@ public final class GateResolveServiceImpl implements PluginMarker {
     }
 
     public GateEvent getOrCreate(GateType type, String companyId, String deviceId) {
-        GateId id = new GateId(deviceId, companyId);
+        GateId id = new GateId(companyId, deviceId);
 
         return cache.computeIfAbsent(id, key -> {
             if(type != null) {

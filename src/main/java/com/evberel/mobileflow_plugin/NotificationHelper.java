@@ -25,17 +25,16 @@ public final class NotificationHelper implements NotificationService {
     }
 
     /**
-     * Deletes all three channel ids, including the two that buildNotification creates again on its
-     * next call.
+     * Deletes the former channel id and creates the two channels that buildNotification posts to:
+     * one with sound, one silent.
      */
     public void createChannels() {
         notificationManager = (NotificationManager) MobileFlowPlugin.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        // Creating a channel again with a deleted id restores that channel's earlier settings
-        // rather than starting fresh.
         notificationManager.deleteNotificationChannel("ble_notification_channel");
-        notificationManager.deleteNotificationChannel("silent_ble_notification_channel");
-        notificationManager.deleteNotificationChannel("default_ble_notification_channel");
-
+        NotificationChannel silentChannel = new NotificationChannel("silent_ble_notification_channel", "Scanning Active", NotificationManager.IMPORTANCE_DEFAULT);
+        silentChannel.setSound(null, null);
+        notificationManager.createNotificationChannel(silentChannel);
+        notificationManager.createNotificationChannel(new NotificationChannel("default_ble_notification_channel", "Scanning Active", NotificationManager.IMPORTANCE_DEFAULT));
     }
 
     /**

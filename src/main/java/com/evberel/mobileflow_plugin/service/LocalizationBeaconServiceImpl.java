@@ -161,11 +161,11 @@ public class LocalizationBeaconServiceImpl extends Service implements RangeNotif
         if (handler != null) {
             handler.removeCallbacks(beaconWatchdog);
         }
-        if (serviceRegistry != null) {
-            serviceRegistry.acquireWakeLock(this);
+        if (serviceRegistry != null && serviceRegistry.wakeLock != null && serviceRegistry.wakeLock.isHeld()) {
+            serviceRegistry.wakeLock.release();
         }
         GateResolveServiceImpl.getInstance().refreshAll();
-        ((PluginStateServiceImpl) PluginStateServiceImpl.getInstance()).mobileFlowState = MobileFlowState.OFF;
+        ((PluginStateServiceImpl) PluginStateServiceImpl.getInstance()).state = MobileFlowState.OFF;
         super.onDestroy();
     }
 
@@ -449,9 +449,9 @@ public class LocalizationBeaconServiceImpl extends Service implements RangeNotif
                                 }
                             }
                             // These are the decimal forms of the iBeacon major and minor
-                            // identifiers.
-                            gateResolution.id2 = beacon.getId2().toString();
-                            gateResolution.id3 = beacon.getId3().toString();
+                            // identifiers: the device id and the company id.
+                            gateResolution.secondaryValue = beacon.getId2().toString();
+                            gateResolution.primaryValue = beacon.getId3().toString();
                         }
                         boolean state = gateResolution.algorithmCache.computeState();
                         gateResolution.algorithmCache.state = state;
