@@ -16,8 +16,8 @@ import java.util.Collections
 import java.util.UUID
 
 class BleGattManager(
-    private val context: Context,
-    private val timeoutManager: TimeoutManager
+    val context: Context,
+    val timeoutManager: TimeoutManager
 ) : PluginCallback {
     companion object {
         fun logTicketEvent(manager: BleGattManager, logLevel: LogLevel, message: String, sendTicketData: SendTicketData) {
@@ -25,27 +25,27 @@ class BleGattManager(
         }
     }
 
-    private var eventListener: DeviceEventHandler? = null
+    var eventListener: DeviceEventHandler? = null
 
 
-    private val scope = CoroutineScope(Dispatchers.Default + Job())
-    private val logger = LoggerFactory.forTag("NrfGattManager")
+    val scope = CoroutineScope(Dispatchers.Default + Job())
+    val logger = LoggerFactory.forTag("NrfGattManager")
 
-    private val gattConnections = Collections.synchronizedMap(mutableMapOf<String, ClientBleGatt>())
+    val gattConnections = Collections.synchronizedMap(mutableMapOf<String, ClientBleGatt>())
 
     private val busyKeys = Collections.synchronizedSet(mutableSetOf<String>())
 
     private val connectJobs = Collections.synchronizedMap(mutableMapOf<String, Job>())
-    private val timeoutJobs = Collections.synchronizedMap(mutableMapOf<String, Job>())
-    private val monitorJobs = Collections.synchronizedMap(mutableMapOf<String, Job>())
+    val timeoutJobs = Collections.synchronizedMap(mutableMapOf<String, Job>())
+    val monitorJobs = Collections.synchronizedMap(mutableMapOf<String, Job>())
 
-    private val pendingWrites = Collections.synchronizedMap(mutableMapOf<String, ByteArray>())
+    val pendingWrites = Collections.synchronizedMap(mutableMapOf<String, ByteArray>())
 
-    private fun emitDeviceEvent(parsed: GateAntennaId, status: ConnectionStatus) {
+    fun emitDeviceEvent(parsed: GateAntennaId, status: ConnectionStatus) {
         eventListener?.invoke(LifeCycleEvent(parsed.companyId, parsed.deviceId, parsed.gattBeaconId, status))
     }
 
-    private fun emitTicketEvent(data: SendTicketData, status: StatusCode, fromTicket: Boolean, sendId: Int?) {
+    fun emitTicketEvent(data: SendTicketData, status: StatusCode, fromTicket: Boolean, sendId: Int?) {
         eventListener?.invoke(
             GattResponse(
                 data.companyId,
@@ -88,14 +88,14 @@ class BleGattManager(
         }
     }
 
-    private suspend fun sendEncodedData(data: SendTicketData, header: ByteArray, characteristic: ClientBleGattCharacteristic) {
+    suspend fun sendEncodedData(data: SendTicketData, header: ByteArray, characteristic: ClientBleGattCharacteristic) {
         val encrypted = TicketCodec.encryptTicket(data, header)
         // Write errors propagate, and the success event is sent only after the write returns.
         characteristic.write(DataByteArray(encrypted), BleWriteType.NO_RESPONSE)
         eventListener?.invoke(LifeCycleEvent(data.companyId, data.deviceId, data.gattBeaconId, WriteSuccessStatus))
     }
 
-    private fun removeDevice(beaconId: String) {
+    fun removeDevice(beaconId: String) {
         BeaconIds.checkBeaconId(beaconId)
         // Only the children are cancelled; the connect job itself stays in connectJobs.
         connectJobs[beaconId]?.cancelChildren()
@@ -121,13 +121,13 @@ class BleGattManager(
         busyKeys.add(key)
 
         val job = scope.launch {
-            DeviceConnectCoroutine(this@BleGattManager, parsed , sendTicketData.companyId, sendTicketData.deviceId, sendTicketData.gattBeaconId, key, sendTicketData)
+            with(DeviceConnectCoroutine(this@BleGattManager, parsed , sendTicketData.companyId, sendTicketData.deviceId, sendTicketData.gattBeaconId, key, sendTicketData)) { run() }
         }
 
         connectJobs[key] = job
     }
 
-    private suspend fun closeAfterTimeout(parsed: GateAntennaId, beaconId: String) {
+    suspend fun closeAfterTimeout(parsed: GateAntennaId, beaconId: String) {
 
         val key = "WAIT_FOR_CHALLENGE_TIMEOUT_ID/${parsed.companyId}/${parsed.deviceId}/${parsed.gattBeaconId}"
         // Cancels the pending challenge timeout first so it cannot fire for a device being torn
@@ -141,7 +141,7 @@ class BleGattManager(
             if (gatt?.isConnected == true) {
                 sendKeepAlive(gatt)
                 withTimeoutOrNull(500L) {
-                 AwaitConnectionJob(this@BleGattManager, gatt, parsed)
+                 AwaitConnectionJob(this@BleGattManager, gatt, parsed).execute()
                 }
                 gatt.close()
             } else {
@@ -257,7 +257,7 @@ class BleGattManager(
         BeaconIds.checkBeaconId(macAddress)
         // An id that does not parse is ignored without an event.
         val parsed = BeaconIds.parseBeaconIds(macAddress) ?: return
-        scope.launch { DisconnectRequestJob(this@BleGattManager, parsed, macAddress) }
+        scope.launch { DisconnectRequestJob(this@BleGattManager, parsed, macAddress).execute() }
     }
 
     fun disconnectOthers(macAddress: String) {

@@ -23,13 +23,13 @@ class ChallengeTimeoutAction(
             // The id is unique per company, device and reader type, so a new wait for the same
             // reader replaces the old one.
             val id = "WAIT_FOR_CHALLENGE_TIMEOUT_ID/$companyId/$deviceId/$readerType"
-            (owner.timeoutManager as TimeoutManager).waitForTimeout(id)
+            owner.timeoutManager.waitForTimeout(id)
         } catch (e: MobileFlowException) {
             owner.logger.d { "Timeout manager already running" }
             val msg = "Challenge timeout fired for $companyId/$deviceId/${readerType.parseReaderCode()}"
             BleGattManager.logTicketEvent(owner, LogLevel.WARNING, msg, session)
             timeoutJob.element?.cancel()
-            BleGattManager.closeAfterTimeout(owner, state, msg)
+            owner.closeAfterTimeout(state, msg)
         }
     }
 }

@@ -10,8 +10,8 @@ internal class ConnectDeviceAction(
         val deviceId = device.deviceId
 
         // Vibrate, then pass the formatted beacon id to the BLE manager.
-        (service.haptics as HapticFeedback).vibrate2(MobileFlowPlugin.getContext())
-        (service.bleManager as BleGattManager).disconnectOthers(
+        service.notificationService.vibrate2(MobileFlowPlugin.getContext())
+        service.bleManager.disconnectOthers(
             TicketCodec.formatBeaconId(companyId, deviceId, gattBeaconId)
         )
     }

@@ -14,7 +14,7 @@ class ConnectionStateCollector(
         // This suspends until the state flow ends. FlowErrorLogger runs on completion, whether the
         // flow ends normally or with an error.
         source.connectedGatt
-            .getConnectionStateWithStatus()
+            .connectionStateWithStatus
             .onCompletion(FlowErrorLogger(manager, companyId, deviceId, gattBeaconId))
             .collect(
                 ConnectionStatusHandler(manager, companyId, deviceId, gattBeaconId)

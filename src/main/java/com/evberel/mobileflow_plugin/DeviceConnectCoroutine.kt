@@ -1,5 +1,6 @@
 package com.evberel.mobileflow_plugin
 
+import com.evberel.mobileflow_plugin.BleGattManager.Companion.logTicketEvent
 import com.evberel.mobileflow_plugin.enums.LogLevel
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
@@ -37,11 +38,11 @@ class DeviceConnectCoroutine(
                     gattBeaconId,
                     deviceAddress,
                     target
-                ).run()
+                ).connect()
             }
 
             val stateJob = launch {
-                ConnectionStateCollector(gatt, manager, companyId, deviceId, gattBeaconId).run()
+                ConnectionStateCollector(gatt, manager, companyId, deviceId, gattBeaconId).collectStates()
             }
 
             val ticketCollectionJob: Ref.ObjectRef<Job?> = Ref.ObjectRef()
@@ -50,7 +51,7 @@ class DeviceConnectCoroutine(
                 ChallengeTimeoutAction(
                     manager, companyId, deviceId, gattBeaconId, ticketData, ticketCollectionJob,
                     target
-                ).run()
+                ).invoke(this)
             }
 
             ticketCollectionJob.element = gatt.readCharacteristic.getNotifications()
@@ -71,7 +72,7 @@ class DeviceConnectCoroutine(
                 .launchIn(manager.scope)
 
 
-            manager.timeoutJobs[deviceAddress] = ticketCollectionJob.element
+            manager.timeoutJobs[deviceAddress] = ticketCollectionJob.element!!
             manager.monitorJobs[deviceAddress] = stateJob
         } catch (e: TimeoutCancellationException) {
             logTicketEvent(
@@ -80,14 +81,12 @@ class DeviceConnectCoroutine(
                 "Connection timeout fired | $companyId/$deviceId/${parseReaderCode(gattBeaconId)}",
                 ticketData
             )
-            closeAfterTimeout(
-                manager,
+            manager.closeAfterTimeout(
                 target,
                 "Connection timeout fired for $companyId/$deviceId/${parseReaderCode(gattBeaconId)}"
             )
         } catch (e: DeviceDisconnectedException) {
-            closeAfterTimeout(
-                manager,
+            manager.closeAfterTimeout(
                 target,
                 "DeviceDisconnectedException for $companyId/$deviceId/${parseReaderCode(gattBeaconId)}"
             )
@@ -102,8 +101,7 @@ class DeviceConnectCoroutine(
                 }",
                 ticketData
             )
-            closeAfterTimeout(
-                manager,
+            manager.closeAfterTimeout(
                 target,
                 "GattOperationException with status ${e.status} for $companyId/$deviceId/${
                     parseReaderCode(
@@ -113,8 +111,7 @@ class DeviceConnectCoroutine(
             )
         } catch (e: Throwable) {
             if (e !is CancellationException) {
-                closeAfterTimeout(
-                    manager,
+                manager.closeAfterTimeout(
                     target,
                     "Failed with exception ${e.message} for $companyId/$deviceId/${parseReaderCode(gattBeaconId)}"
                 )

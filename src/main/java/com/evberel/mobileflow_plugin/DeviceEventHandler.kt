@@ -56,7 +56,7 @@ class DeviceEventHandler(
                 when (val event = p1.gattConnectionLifeCycleEvent) {
                     ReadyStateHandler -> {
                         val stateKey = Triple(companyId, deviceId, gattId)
-                        DownloadSession.putDeviceConnection(manager.deviceConnectionMap, stateKey, ConnectingStamper)
+                        DownloadSession.putDeviceConnection(manager.deviceConnectionMap, stateKey, ScanTimestampStamper)
 
                         val reader = ReaderCodeParser.parseReaderCode(gattId)
                         val readerInfo = buildString {
@@ -85,7 +85,7 @@ class DeviceEventHandler(
                     is ReadyForTicketTransmission -> {
                         // The ticket-sent timer counts as running while its id is still a key in
                         // idToFutureMap.
-                        val scheduledTask = (manager.timeoutManager as TimeoutManagerImpl).idToFutureMap.containsKey("TIMER_ID_TICKET_SENT")
+                        val scheduledTask = (manager.timeoutManager as TimeoutManager).idToFutureMap.containsKey("TIMER_ID_TICKET_SENT")
                         val timeoutRunning = scheduledTask
                         // While that timer is pending, the device is disconnected and its state is
                         // not advanced to established.
@@ -118,10 +118,10 @@ class DeviceEventHandler(
                                     dataLogger.refreshState()
                                     val entries = GateResolveServiceImpl.getInstance().getRecentEntries()
                                     val logDto = LogDto(
-                                        phone = dataLogger.phone,
-                                        session = dataLogger.buildSession(),
-                                        log = dataLogger.createGateEvent(InfoEvent.CONNECTION_READY_FOR_TICKET_TRANSMISSION.logLevel, InfoEvent.CONNECTION_READY_FOR_TICKET_TRANSMISSION.formattedString + logMessage, companyId, deviceId, gate),
-                                        encodedGates = entries
+                                        dataLogger.phone,
+                                        dataLogger.buildSession(),
+                                        dataLogger.createGateEvent(InfoEvent.CONNECTION_READY_FOR_TICKET_TRANSMISSION.logLevel, InfoEvent.CONNECTION_READY_FOR_TICKET_TRANSMISSION.formattedString + logMessage, companyId, deviceId, gate),
+                                        entries
                                     )
                                     // The ticket is reread from settings on each event; if it is
                                     // null, the entry is queued without a ticket.
@@ -147,7 +147,7 @@ class DeviceEventHandler(
                             append(deviceId).append('/')
                             append(gattId)
                         }
-                        (manager.timeoutManager as TimeoutManagerImpl).cancelTimeout(timeoutId)
+                        (manager.timeoutManager as TimeoutManager).cancelTimeout(timeoutId)
                     }
 
                     // The state is set before the 4000 ms timeout is scheduled. Its id uses the
@@ -155,7 +155,7 @@ class DeviceEventHandler(
                     // evaluation.
                     ReaderEvaluationStartHandler -> {
                         val stateKey = Triple(companyId, deviceId, gattId)
-                        DownloadSession.putDeviceConnection(manager.deviceConnectionMap, stateKey, ReaderEvaluationStamper)
+                        DownloadSession.putDeviceConnection(manager.deviceConnectionMap, stateKey, AckTimestampStamper)
                         val timeoutId = buildString {
                             append("READER_EVALUATION_TIMEOUT_ID/")
                             append(companyId).append('/')
@@ -169,10 +169,20 @@ class DeviceEventHandler(
                             gattId
                         )
 
-                        (manager.timeoutManager as TimeoutManagerImpl).scheduleTimeout(
+                        (manager.timeoutManager as TimeoutManager).scheduleTimeout(
                             id = timeoutId,
-                            delayMillis = 4000,
-                            task = timeoutTask
+                            withTimeout = 4000,
+                            callback = timeoutTask
+                        )
+                    }
+
+                    // The ticket was written: the gate's ticket response is awaited under the id
+                    // that ResponseTimeoutHandler cancels.
+                    WriteSuccessStatus -> {
+                        manager.timeoutManager.scheduleTimeout(
+                            "RESPONSE_TIMEOUT_ID/$companyId/$deviceId/$gattId",
+                            DownloadSession.TICKET_RESPONSE_TIMEOUT_MS,
+                            TicketResponseTimeoutTask(manager, companyId, deviceId, gattId)
                         )
                     }
 
@@ -189,7 +199,7 @@ class DeviceEventHandler(
                             append(deviceId).append('/')
                             append(gattId)
                         }
-                        (manager.timeoutManager as TimeoutManagerImpl).cancelTimeout(id_disconnectedId)
+                        (manager.timeoutManager as TimeoutManager).cancelTimeout(id_disconnectedId)
 
                         // remove the device from the in-memory state
                         manager.antennaSet.remove(vehicleId)
@@ -208,8 +218,8 @@ class DeviceEventHandler(
                             // no other antenna of this gate is active
                             manager.activeGates.remove(GateId(companyId, deviceId))
                             val hylo3Manager = manager.hylo3Manager as Hylo3ManagerImpl
-                            hylo3Manager.hylo3InputsPerGate.remove(
-                                toGateKey(vehicleId)
+                            hylo3Manager.hylo3InputsPerGateMutableMap.remove(
+                                vehicleId.toGateKey()
                             )
                         }
                         // This reads the connection entry for this antenna; the map is not cleared
@@ -219,12 +229,12 @@ class DeviceEventHandler(
                         val gate = (PluginStateServiceImpl.getInstance() as PluginStateServiceImpl).getGate(companyId, deviceId)
                         // Log the disconnect
                         DataLoggerServiceImpl.getInstance().logConnection(
-                            logLevel = LogLevel.INFO,
-                            logDto = logDto,
-                            addValue = "Disconnected | $companyId/$deviceId/${ReaderCodeParser.parseReaderCode(gattId)} | reason: ${event.reason ?: "-"}",
-                            resolvedCompanyId = (gate as ResolvedGate).resolvedCompanyId,
-                            resolvedDeviceId = (gate as ResolvedGate).resolvedDeviceId,
-                            gate = gate.gateType
+                            LogLevel.INFO,
+                            logDto,
+                            "Disconnected | $companyId/$deviceId/${ReaderCodeParser.parseReaderCode(gattId)} | reason: ${event.reason ?: "-"}",
+                            gate.primaryValue,
+                            gate.secondaryValue,
+                            gate.gateType
                         )
                     }
                 }

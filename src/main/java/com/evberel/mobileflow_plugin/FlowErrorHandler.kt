@@ -7,11 +7,11 @@ internal class FlowErrorHandler(
     private val companyId: String,
     private val deviceId: String,
     private val sessionId: String
-) : suspend (FlowCollector<*>, cause: Throwable) -> Unit {
+) : suspend (FlowCollector<*>, Throwable?) -> Unit {
     /**
      * Only logs the cause with the gate and session ids. It never rethrows it.
      */
-    override suspend fun invoke(collector: FlowCollector<*>, cause: Throwable) {
-        owner.logger.d { "Flow failed for $companyId/$deviceId/$sessionId: ${cause.message}" }
+    override suspend fun invoke(collector: FlowCollector<*>, cause: Throwable?) {
+        owner.logger.d { "Flow failed for $companyId/$deviceId/$sessionId: ${cause?.message}" }
     }
 }

@@ -7,14 +7,14 @@ class FlowErrorLogger(
     private val companyId: String,
     private val deviceId: String,
     private val gattId: String,
-) {
+) : suspend (FlowCollector<*>, Throwable?) -> Unit {
     /**
      * Only logs, leaving the session open. The collector is unused.
      */
-    suspend operator fun invoke(
+    override suspend operator fun invoke(
         collector: FlowCollector<*>,
-        error: Throwable
+        error: Throwable?
     ) {
-        manager.logger.e(error) { "notification flow failed: companyId=$companyId deviceId=$deviceId gattId=$gattId error=$error" }
+        manager.logger.e(error ?: return) { "notification flow failed: companyId=$companyId deviceId=$deviceId gattId=$gattId error=$error" }
     }
 }

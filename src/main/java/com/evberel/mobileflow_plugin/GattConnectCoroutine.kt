@@ -23,7 +23,7 @@ class GattConnectCoroutine(
             scope = manager.scope,
             options = BleGattConnectOptions(
                 phy = BleGattPhy.PHY_LE_2M,
-                connectionPriority = 10
+                bufferSize = 10
             )
         )
         // The client is stored before MTU and discovery, so it stays in the map even if a later
@@ -53,8 +53,8 @@ class GattConnectCoroutine(
 
         return SuccessfulGattConnectionDataWrapper(
             connectedGatt = client,
-            requestNotificationChar = readChar,
-            sendTicketChar = writeChar
+            readCharacteristic = readChar,
+            writeCharacteristic = writeChar
         )
     }
 }

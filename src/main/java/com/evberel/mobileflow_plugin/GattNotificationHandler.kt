@@ -11,8 +11,8 @@ class GattNotificationHandler(
     private val key: String,
     private val beaconId: SendTicketData,
     private val session: SuccessfulGattConnectionDataWrapper
-) {
-     suspend operator fun invoke(packet: DataByteArray) {
+) : suspend (DataByteArray) -> Unit {
+     override suspend operator fun invoke(packet: DataByteArray) {
         // An empty packet matches no kind and is reported as InvalidResponse.
         val value = packet.value
         gattManager.logger.d { "[handleIncomingPacket] Incoming value from ${beaconId.companyId}/${beaconId.deviceId}/${beaconId.gattBeaconId}: ${HexUtils.toHexString(packet.value)}" }
@@ -128,11 +128,7 @@ class GattNotificationHandler(
                         gattManager.logger.d { "[handleIncomingPacket]: gate type: $gateTypeValue for ${beaconId.companyId}/${beaconId.deviceId}" }
                         // getOrCreate may return null, and then nothing is stored.
                         GateResolveServiceImpl.getInstance()
-                            .getOrCreate(
-                                gateId = null,
-                                deviceId = beaconId.deviceId,
-                                companyId = beaconId.companyId
-                            )?.apply {
+                            .getOrCreate(null, beaconId.companyId, beaconId.deviceId)?.apply {
                                 extraValue = gateTypeValue
                                 timestamp = System.currentTimeMillis()
                             }
@@ -150,13 +146,9 @@ class GattNotificationHandler(
                     companyId = beaconId.companyId,
                     deviceId = beaconId.deviceId,
                     gattId = beaconId.gattBeaconId,
-                    event = ReadyForTicketTransmission(
-                        gateType = gateType,
-                        gateGroup = GateResolveServiceImpl.getInstance().getOrCreate(
-                            gateId = null,
-                            deviceId = beaconId.deviceId,
-                            companyId = beaconId.companyId
-                        )?.gateType
+                    gattConnectionLifeCycleEvent = ReadyForTicketTransmission(
+                        fwVersion = gateType,
+                        gateType = GateResolveServiceImpl.getInstance().getOrCreate(null, beaconId.companyId, beaconId.deviceId)?.gateType
                     )
                 )
                 gattManager.eventListener?.invoke(lifeCycleEvent)

@@ -13,7 +13,7 @@ class Hylo3ManagerImpl(
     private val logger = LoggerFactory.forTag("Hylo3ManagerImpl")
     // Synchronized so inputs can be appended concurrently. Iterating the map still needs the
     // explicit lock taken below.
-    private val hylo3InputsPerGateMutableMap =
+    val hylo3InputsPerGateMutableMap =
         Collections.synchronizedMap(LinkedHashMap<GateId, MutableList<Hylo3Input>>())
 
     fun evaluate(
@@ -45,11 +45,11 @@ class Hylo3ManagerImpl(
 
             // Only readings strictly above topRssiBound count as peaks on antennas 3 and 4.
             val top3Array = antUp2.filter {
-                it.evaluation.value > hyLo3Parameter.topRssiBound
+                it.evaluation.value > hyLo3Parameter.topRSSIBound
             }
 
             val top4Array = antDown1.filter {
-                it.evaluation.value > hyLo3Parameter.topRssiBound
+                it.evaluation.value > hyLo3Parameter.topRSSIBound
             }
 
             val averageAntUp1 = antUp1.averageValue()

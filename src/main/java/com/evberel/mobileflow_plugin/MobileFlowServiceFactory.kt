@@ -11,7 +11,7 @@ internal class MobileFlowServiceFactory: () -> MobileFlowServiceInterface {
     override fun invoke(): MobileFlowServiceInterface {
         return DownloadSession(
             BleGattManager(MobileFlowPlugin.context, TimeoutManager.instance),
-            Hylo3ManagerImpl.instance,
+            Hylo3ManagerImpl.DEFAULT,
             TimeoutManager.instance,
             PluginStateServiceImpl.getInstance(),
             SystemCheckServiceImpl.getInstance(),

@@ -8,12 +8,12 @@ class NotificationFlowErrorHandler(
     private val deviceId: String,
     private val gattId: String,
     private val session: GateAntennaId
-) {
+) : suspend (FlowCollector<*>, Throwable) -> Unit {
     /**
      * Logs the failure and closes the session after a timeout. The collector is unused, and the
      * close reason uses the formatted gatt id.
      */
-    suspend operator fun invoke(
+    override suspend operator fun invoke(
         collector: FlowCollector<*>,
         cause: Throwable
     ) {
@@ -21,8 +21,8 @@ class NotificationFlowErrorHandler(
             "Collecting notification flow failed for $companyId/$deviceId/$gattId"
         }
         manager.closeAfterTimeout(
-            session = session,
-            reason = "Collecting notification flow failed for $companyId/$deviceId/${formatGattId(gattId)}"
+            session,
+            "Collecting notification flow failed for $companyId/$deviceId/${gattId.parseReaderCode()}"
         )
     }
 }

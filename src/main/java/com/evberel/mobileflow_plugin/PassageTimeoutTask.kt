@@ -1,5 +1,6 @@
 package com.evberel.mobileflow_plugin
 
+import com.evberel.mobileflow_plugin.NotificationBroadcaster.broadcastMessage
 import com.evberel.mobileflow_plugin.enums.ConnectionStatus
 import com.evberel.mobileflow_plugin.enums.LogLevel
 import com.evberel.mobileflow_plugin.enums.MobileFlowError
@@ -27,7 +28,7 @@ class PassageTimeoutTask(
             deviceId
         )
         // Disconnects all devices, not only this gate, before the status changes.
-        service.callback.disconnectAll()
+        service.bleManager.disconnectAll()
 
         updateStatus(
             service,

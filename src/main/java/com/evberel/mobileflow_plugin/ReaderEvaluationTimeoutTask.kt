@@ -14,7 +14,7 @@ class ReaderEvaluationTimeoutTask(
     val gattBeaconId: String
 ) : () -> Unit {
     override fun invoke() {
-        val gateAccess = service.gateAccessSet
+        val gateAccess = service.activeGates
         // Any entry whose GateId differs from this company/device pair counts, so this gate's own
         // entry never matches.
         val otherConnectedGates =
@@ -40,8 +40,8 @@ class ReaderEvaluationTimeoutTask(
             )
             // Drops only this antenna's device, addressed by the MAC address derived from the
             // three ids.
-            service.callback.disconnectDevice(
-                MacAddressUtils.macAddressFromIds(
+            service.bleManager.disconnectDevice(
+                TicketCodec.formatBeaconId(
                     companyId,
                     deviceId,
                     gattBeaconId

@@ -25,7 +25,7 @@ class TicketResponseTimeoutTask(
             companyId,
             deviceId
         )
-        service.callback.disconnectAll()
+        service.bleManager.disconnectAll()
 
         service.gateResolveService.refreshAll()
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * A thread-safe singleton class for managing timeout operations using coroutines.
  */
-internal class TimeoutManager : TimeoutService {
+class TimeoutManager : TimeoutService {
     companion object {
         val instance = TimeoutManager()
     }
@@ -21,9 +21,11 @@ internal class TimeoutManager : TimeoutService {
     private val log = LoggerFactory.forTag("TimeoutManagerImpl")
 
     // Map to store each timeout ID with its corresponding scheduled Future
-    private val idToFutureMap = Collections.synchronizedMap(mutableMapOf<String, Future<*>?>())
+    @JvmField
+    val idToFutureMap = Collections.synchronizedMap(mutableMapOf<String, Future<*>?>())
 
-    private val idToContinuationMap = Collections.synchronizedMap(mutableMapOf<String, CancellableContinuation<Unit>?>())
+    @JvmField
+    val idToContinuationMap = Collections.synchronizedMap(mutableMapOf<String, CancellableContinuation<Unit>?>())
 
     /**
      * Up to ten scheduled tasks and callbacks can run at the same time.
@@ -31,12 +33,13 @@ internal class TimeoutManager : TimeoutService {
     private val scheduler = Executors.newScheduledThreadPool(10)
 
     // Lock to synchronize access to the maps
-    private val lock = ReentrantLock()
+    @JvmField
+    val lock = ReentrantLock()
 
     /**
      * Suspends until cancelTimeout(id) resumes it. A new wait on an existing id first resumes the
-     * older waiter. After 500 ms both map entries are dropped, so a later cancelTimeout(id) no
-     * longer resumes this waiter.
+     * older waiter. After 500 ms TimeoutTask drops both map entries and fails this waiter with a
+     * MobileFlowException.
      */
     suspend fun waitForTimeout(id: String): Unit = suspendCancellableCoroutine<Unit> { impl ->
         lock.withLock {
@@ -45,13 +48,7 @@ internal class TimeoutManager : TimeoutService {
                 log.d { "waitForTimeout for id:$id already exists, canceling previous job" }
                 cancelTimeout(id)
             }
-            val future = scheduler.schedule(Runnable {
-                log.d { "Cleaning up list" }
-                lock.withLock {
-                    idToFutureMap.remove(id)
-                    idToContinuationMap.remove(id)
-                }
-            }, 500, TimeUnit.MILLISECONDS)
+            val future = scheduler.schedule(TimeoutTask(this, id, impl), 500, TimeUnit.MILLISECONDS)
             idToFutureMap[id] = future
             idToContinuationMap[id] = impl
             log.d { "waitForTimeout for id:$id is waiting" }
@@ -62,7 +59,7 @@ internal class TimeoutManager : TimeoutService {
      * Replaces any pending timeout with the same id. The callback runs on a scheduler thread after
      * withTimeout ms, outside the lock.
      */
-    fun scheduleTimeout(id: String, withTimeout: Long, callback: () -> Unit) {
+    override fun scheduleTimeout(id: String, withTimeout: Long, callback: () -> Unit) {
         lock.withLock {
             log.d { "scheduleTimeout for id:${id}" }
             if (idToFutureMap.containsKey(id)) {
@@ -87,7 +84,7 @@ internal class TimeoutManager : TimeoutService {
      * unknown id does nothing. The lock is reentrant, so the other methods can call this while
      * holding it.
      */
-    fun cancelTimeout(id: String) {
+    override fun cancelTimeout(id: String) {
         lock.withLock {
             log.d { "cancelTimeout for id:$id" }
             idToFutureMap.remove(id)?.cancel(true)

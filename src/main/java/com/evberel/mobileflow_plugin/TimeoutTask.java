@@ -5,7 +5,6 @@ import java.util.concurrent.locks.Lock;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Runs when a timeout fires. It drops the key from both of the owner's maps and fails the waiting
@@ -16,7 +15,7 @@ public final class TimeoutTask implements Runnable {
    public final String key;
    public final CancellableContinuation continuation;
 
-   public TimeoutTask(TimeoutManager owner, String key, CancellableContinuationImpl continuation) {
+   public TimeoutTask(TimeoutManager owner, String key, CancellableContinuation continuation) {
       this.owner = owner;
       this.key = key;
       this.continuation = continuation;
