@@ -41,7 +41,7 @@ class BleGattManager(
 
     val pendingWrites = Collections.synchronizedMap(mutableMapOf<String, ByteArray>())
 
-    fun emitDeviceEvent(parsed: GateAntennaId, status: ConnectionStatus) {
+    fun emitDeviceEvent(parsed: GateAntennaId, status: ConnectionStatus2) {
         eventListener?.invoke(LifeCycleEvent(parsed.companyId, parsed.deviceId, parsed.gattBeaconId, status))
     }
 
@@ -96,7 +96,7 @@ class BleGattManager(
     }
 
     fun removeDevice(beaconId: String) {
-        BeaconIds.checkBeaconId(beaconId)
+        beaconId.checkBeaconId()
         // Only the children are cancelled; the connect job itself stays in connectJobs.
         connectJobs[beaconId]?.cancelChildren()
         timeoutJobs.remove(beaconId)?.cancel()
@@ -254,14 +254,14 @@ class BleGattManager(
     }
 
     fun disconnectDevice(macAddress: String) {
-        BeaconIds.checkBeaconId(macAddress)
+        macAddress.checkBeaconId()
         // An id that does not parse is ignored without an event.
-        val parsed = BeaconIds.parseBeaconIds(macAddress) ?: return
+        val parsed = macAddress.parseBeaconIds() ?: return
         scope.launch { DisconnectRequestJob(this@BleGattManager, parsed, macAddress).execute() }
     }
 
     fun disconnectOthers(macAddress: String) {
-        BeaconIds.checkBeaconId(macAddress)
+        macAddress.checkBeaconId()
         synchronized(gattConnections) {
             gattConnections.keys.forEach { key ->
                 if (key != macAddress) disconnectDevice(key)

@@ -206,13 +206,11 @@ public final class DataLoggerServiceImpl implements DataLoggerService {
 
         try {
             refreshState();
-            // A non-null gateEvent must be a ReaderGateEvent; otherwise the cast throws and the
-            // entry is dropped with a warning.
             final LogDto logDto =
                 new LogDto(phone, buildSession(),
                     createGateEvent(logLevel, message, Objects.isNull(gateEvent) ? null :
-                            ((ReaderGateEvent) gateEvent).firstValue,
-                        Objects.isNull(gateEvent) ? null : ((ReaderGateEvent) gateEvent).secondValue,
+                            gateEvent.primaryValue,
+                        Objects.isNull(gateEvent) ? null : gateEvent.secondaryValue,
                         Objects.isNull(gateEvent) ? null : gateEvent.gateType
                     )
                 );
@@ -305,7 +303,7 @@ public final class DataLoggerServiceImpl implements DataLoggerService {
 
             String msg = loggable.getFormattedString();
             // args[0] is appended after " | "; args[1], when present, must be null or a
-            // ReaderGateEvent, or the entry is dropped with a warning.
+            // GateEvent, or the entry is dropped with a warning.
             if (args.length > 0) {
                 msg += " | " + args[0];
             }
@@ -317,8 +315,8 @@ public final class DataLoggerServiceImpl implements DataLoggerService {
                 logDto = new LogDto(createPhoneDto(), buildSession(),
                     createGateEvent(loggable.getLogLevel(),
                         msg,
-                        Objects.isNull(args[1]) ? null : ((ReaderGateEvent) args[1]).firstValue,
-                        Objects.isNull(args[1]) ? null : ((ReaderGateEvent) args[1]).secondValue,
+                        Objects.isNull(args[1]) ? null : ((GateEvent) args[1]).primaryValue,
+                        Objects.isNull(args[1]) ? null : ((GateEvent) args[1]).secondaryValue,
                         Objects.isNull(args[1]) ? null : ((GateEvent) args[1]).gateType
                     )
                 );

@@ -58,7 +58,7 @@ class DeviceEventHandler(
                         val stateKey = Triple(companyId, deviceId, gattId)
                         DownloadSession.putDeviceConnection(manager.deviceConnectionMap, stateKey, ScanTimestampStamper)
 
-                        val reader = ReaderCodeParser.parseReaderCode(gattId)
+                        val reader = parseReaderCode(gattId)
                         val readerInfo = buildString {
                             append(companyId).append('/')
                             append(deviceId).append('/')
@@ -100,7 +100,7 @@ class DeviceEventHandler(
                             // Logging
                             val dataLogger = DataLoggerServiceImpl.getInstance()
                             val gate = (PluginStateServiceImpl.getInstance() as PluginStateServiceImpl).getGate(companyId, deviceId).gateType
-                            val readerId = ReaderCodeParser.parseReaderCode(gattId)
+                            val readerId = parseReaderCode(gattId)
                             val logMessage = buildString {
                                 append(" | ")
                                 append(companyId).append('/')
@@ -231,7 +231,7 @@ class DeviceEventHandler(
                         DataLoggerServiceImpl.getInstance().logConnection(
                             LogLevel.INFO,
                             logDto,
-                            "Disconnected | $companyId/$deviceId/${ReaderCodeParser.parseReaderCode(gattId)} | reason: ${event.reason ?: "-"}",
+                            "Disconnected | $companyId/$deviceId/${parseReaderCode(gattId)} | reason: ${event.reason ?: "-"}",
                             gate.primaryValue,
                             gate.secondaryValue,
                             gate.gateType

@@ -221,7 +221,7 @@ class MobileFlowPluginImpl : PluginObserver {
         session.scheduledRetries.clear()
         session.activeTransfers.clear()
         session.stopped = true
-        val scheduler = session.requestScheduler as RequestScheduler
+        val scheduler = session.requestScheduler as TimeoutManager
         // The maps are drained under the scheduler lock so no entry is added or taken while they
         // are being emptied.
         val lock = scheduler.lock

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.os.Build;
 import android.content.Context;
 import android.content.Intent;
 import android.os.VibrationEffect;
@@ -75,8 +76,8 @@ public final class NotificationHelper implements NotificationService {
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // FOREGROUND_SERVICE_IMMEDIATE shows the notification at once when a foreground service
-        // uses it, instead of deferring it.
-        return new NotificationCompat.Builder(context, notificationChannel.getId())
+        // uses it, instead of deferring it (set through the platform builder: androidx.core 1.5 has no setter).
+        Notification notification = new NotificationCompat.Builder(context, notificationChannel.getId())
                 .setAutoCancel(true)
                 .setContentTitle(title)
                 .setContentText(text)
@@ -84,8 +85,9 @@ public final class NotificationHelper implements NotificationService {
                 .setOnlyAlertOnce(true)
                 .setSmallIcon(((PluginStateServiceImpl)PluginStateServiceImpl.getInstance()).getNotificationContents().getDrawableResourceIdIcon())
                 .setContentIntent(resultPendingIntent)
-                .setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
                 .build();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? notification : Notification.Builder.recoverBuilder(context, notification)
+                .setForegroundServiceBehavior(Notification.FOREGROUND_SERVICE_IMMEDIATE).build();
     }
 
     /**

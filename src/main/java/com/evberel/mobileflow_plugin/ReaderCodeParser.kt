@@ -13,3 +13,7 @@ fun String.parseReaderCode(): Int = when (this) {
     "22" -> 6
     else -> -1
 }
+
+/** The same, called with the code as argument. */
+@JvmName("parseReaderCodeOf")
+fun parseReaderCode(code: String): Int = code.parseReaderCode()
