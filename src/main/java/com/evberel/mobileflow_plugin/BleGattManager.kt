@@ -96,7 +96,7 @@ class BleGattManager(
     }
 
     private fun removeDevice(beaconId: String) {
-        BeaconIds.checkBeaconId(beaconId)
+        beaconId.checkBeaconId()
         // Only the children are cancelled; the connect job itself stays in connectJobs.
         connectJobs[beaconId]?.cancelChildren()
         timeoutJobs.remove(beaconId)?.cancel()
@@ -254,14 +254,14 @@ class BleGattManager(
     }
 
     fun disconnectDevice(macAddress: String) {
-        BeaconIds.checkBeaconId(macAddress)
+        macAddress.checkBeaconId()
         // An id that does not parse is ignored without an event.
         val parsed = BeaconIds.parseBeaconIds(macAddress) ?: return
         scope.launch { DisconnectRequestJob(this@BleGattManager, parsed, macAddress) }
     }
 
     fun disconnectOthers(macAddress: String) {
-        BeaconIds.checkBeaconId(macAddress)
+        macAddress.checkBeaconId()
         synchronized(gattConnections) {
             gattConnections.keys.forEach { key ->
                 if (key != macAddress) disconnectDevice(key)

@@ -10,7 +10,7 @@ internal class ConnectDeviceAction(
         val deviceId = device.deviceId
 
         // Vibrate, then pass the formatted beacon id to the BLE manager.
-        (service.haptics as HapticFeedback).vibrate2(MobileFlowPlugin.getContext())
+        (service.haptics as NotificationHelper).vibrate2(MobileFlowPlugin.getContext())
         (service.bleManager as BleGattManager).disconnectOthers(
             TicketCodec.formatBeaconId(companyId, deviceId, gattBeaconId)
         )

@@ -58,7 +58,7 @@ class DeviceEventHandler(
                         val stateKey = Triple(companyId, deviceId, gattId)
                         DownloadSession.putDeviceConnection(manager.deviceConnectionMap, stateKey, ConnectingStamper)
 
-                        val reader = ReaderCodeParser.parseReaderCode(gattId)
+                        val reader = parseReaderCode(gattId)
                         val readerInfo = buildString {
                             append(companyId).append('/')
                             append(deviceId).append('/')
@@ -85,7 +85,7 @@ class DeviceEventHandler(
                     is ReadyForTicketTransmission -> {
                         // The ticket-sent timer counts as running while its id is still a key in
                         // idToFutureMap.
-                        val scheduledTask = (manager.timeoutManager as TimeoutManagerImpl).idToFutureMap.containsKey("TIMER_ID_TICKET_SENT")
+                        val scheduledTask = (manager.timeoutManager as TimeoutManager).idToFutureMap.containsKey("TIMER_ID_TICKET_SENT")
                         val timeoutRunning = scheduledTask
                         // While that timer is pending, the device is disconnected and its state is
                         // not advanced to established.
@@ -100,7 +100,7 @@ class DeviceEventHandler(
                             // Logging
                             val dataLogger = DataLoggerServiceImpl.getInstance()
                             val gate = (PluginStateServiceImpl.getInstance() as PluginStateServiceImpl).getGate(companyId, deviceId).gateType
-                            val readerId = ReaderCodeParser.parseReaderCode(gattId)
+                            val readerId = parseReaderCode(gattId)
                             val logMessage = buildString {
                                 append(" | ")
                                 append(companyId).append('/')
@@ -147,7 +147,7 @@ class DeviceEventHandler(
                             append(deviceId).append('/')
                             append(gattId)
                         }
-                        (manager.timeoutManager as TimeoutManagerImpl).cancelTimeout(timeoutId)
+                        (manager.timeoutManager as TimeoutManager).cancelTimeout(timeoutId)
                     }
 
                     // The state is set before the 4000 ms timeout is scheduled. Its id uses the
@@ -169,7 +169,7 @@ class DeviceEventHandler(
                             gattId
                         )
 
-                        (manager.timeoutManager as TimeoutManagerImpl).scheduleTimeout(
+                        (manager.timeoutManager as TimeoutManager).scheduleTimeout(
                             id = timeoutId,
                             delayMillis = 4000,
                             task = timeoutTask
@@ -189,7 +189,7 @@ class DeviceEventHandler(
                             append(deviceId).append('/')
                             append(gattId)
                         }
-                        (manager.timeoutManager as TimeoutManagerImpl).cancelTimeout(id_disconnectedId)
+                        (manager.timeoutManager as TimeoutManager).cancelTimeout(id_disconnectedId)
 
                         // remove the device from the in-memory state
                         manager.antennaSet.remove(vehicleId)
@@ -221,7 +221,7 @@ class DeviceEventHandler(
                         DataLoggerServiceImpl.getInstance().logConnection(
                             logLevel = LogLevel.INFO,
                             logDto = logDto,
-                            addValue = "Disconnected | $companyId/$deviceId/${ReaderCodeParser.parseReaderCode(gattId)} | reason: ${event.reason ?: "-"}",
+                            addValue = "Disconnected | $companyId/$deviceId/${parseReaderCode(gattId)} | reason: ${event.reason ?: "-"}",
                             resolvedCompanyId = (gate as ResolvedGate).resolvedCompanyId,
                             resolvedDeviceId = (gate as ResolvedGate).resolvedDeviceId,
                             gate = gate.gateType

@@ -22,7 +22,7 @@ class NotificationFlowErrorHandler(
         }
         manager.closeAfterTimeout(
             session = session,
-            reason = "Collecting notification flow failed for $companyId/$deviceId/${formatGattId(gattId)}"
+            reason = "Collecting notification flow failed for $companyId/$deviceId/${parseReaderCode(gattId)}"
         )
     }
 }

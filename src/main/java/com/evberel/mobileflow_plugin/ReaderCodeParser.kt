@@ -13,3 +13,9 @@ fun String.parseReaderCode(): Int = when (this) {
     "22" -> 6
     else -> -1
 }
+
+/**
+ * The same mapping called with the code as argument.
+ */
+@JvmName("parseReaderCodeOf")
+fun parseReaderCode(code: String): Int = code.parseReaderCode()

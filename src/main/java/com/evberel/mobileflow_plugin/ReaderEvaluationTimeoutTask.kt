@@ -41,7 +41,7 @@ class ReaderEvaluationTimeoutTask(
             // Drops only this antenna's device, addressed by the MAC address derived from the
             // three ids.
             service.callback.disconnectDevice(
-                MacAddressUtils.macAddressFromIds(
+                TicketCodec.formatBeaconId(
                     companyId,
                     deviceId,
                     gattBeaconId

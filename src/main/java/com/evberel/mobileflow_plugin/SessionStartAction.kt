@@ -16,6 +16,6 @@ class SessionStartAction(
         session.notificationService.vibrate2(MobileFlowPlugin.getContext())
         // The beacon key is built from the company id, the credentials' device id, then the
         // constructor's deviceId, in that order.
-        session.pluginCallback.disconnectOthers(region.formatBeaconId(id, gateway))
+        session.pluginCallback.disconnectOthers(TicketCodec.formatBeaconId(region, id, gateway))
     }
 }

@@ -18,7 +18,7 @@ internal class TicketDownloadTask(
         val context: Context = MobileFlowPlugin.getContext()
         session.notificationService.vibrate2(context)
         session.pluginCallback.disconnectOthers(
-            BeaconNamespaceIdCodec.formatBeaconId(
+            TicketCodec.formatBeaconId(
                 gateCompanyId,
                 gateDeviceId,
                 ticketId

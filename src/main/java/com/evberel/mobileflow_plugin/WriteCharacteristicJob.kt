@@ -11,21 +11,21 @@ internal class WriteCharacteristicJob(
     private val host: BleGattManager,
 ) {
     suspend fun execute(scope: CoroutineScope) {
-        // One key looks up both gattConnections and pendingWrites: verification key, reader, then
-        // id.
-        val key = request.verificationKey.formatBeaconId(request.reader, request.id)
+        // One key looks up both gattConnections and pendingWrites: company, device, then gatt
+        // beacon id.
+        val key = TicketCodec.formatBeaconId(request.companyId, request.deviceId, request.gattBeaconId)
         val gatt = host.gattConnections[key]
         val ch: ClientBleGattCharacteristic? = gatt
             ?.services?.value
             ?.findService(UUID.fromString("70de11e0-8504-4108-b387-6ceb6ea8886e"))
             ?.findCharacteristic(UUID.fromString("70de11e2-8504-4108-b387-6ceb6ea8886e"))
             ?: run {
-                formatGattKey(key)
+                key.checkBeaconId()
                 null
             }
         val bs = host.pendingWrites[key]
             ?: run {
-                formatGattKey(key)
+                key.checkBeaconId()
                 null
             }
         // Data is sent only when the characteristic, the pending bytes and a connected gatt are
@@ -34,7 +34,7 @@ internal class WriteCharacteristicJob(
             if (gatt != null && gatt.isConnected) {
                 host.sendEncodedData(request, bs, ch)
             } else {
-                formatGattKey(key)
+                key.checkBeaconId()
             }
         }
     }
