@@ -10,8 +10,8 @@ internal class ConnectDeviceAction(
         val deviceId = device.deviceId
 
         // Vibrate, then pass the formatted beacon id to the BLE manager.
-        service.notificationService.vibrate2(MobileFlowPlugin.getContext())
-        service.bleManager.disconnectOthers(
+        (service.haptics as NotificationHelper).vibrate2(MobileFlowPlugin.getContext())
+        (service.bleManager as BleGattManager).disconnectOthers(
             TicketCodec.formatBeaconId(companyId, deviceId, gattBeaconId)
         )
     }

@@ -14,6 +14,8 @@ fun String.parseReaderCode(): Int = when (this) {
     else -> -1
 }
 
-/** The same, called with the code as argument. */
+/**
+ * The same mapping called with the code as argument.
+ */
 @JvmName("parseReaderCodeOf")
 fun parseReaderCode(code: String): Int = code.parseReaderCode()

@@ -14,7 +14,7 @@ class ReaderEvaluationTimeoutTask(
     val gattBeaconId: String
 ) : () -> Unit {
     override fun invoke() {
-        val gateAccess = service.activeGates
+        val gateAccess = service.gateAccessSet
         // Any entry whose GateId differs from this company/device pair counts, so this gate's own
         // entry never matches.
         val otherConnectedGates =
@@ -40,7 +40,7 @@ class ReaderEvaluationTimeoutTask(
             )
             // Drops only this antenna's device, addressed by the MAC address derived from the
             // three ids.
-            service.bleManager.disconnectDevice(
+            service.callback.disconnectDevice(
                 TicketCodec.formatBeaconId(
                     companyId,
                     deviceId,
