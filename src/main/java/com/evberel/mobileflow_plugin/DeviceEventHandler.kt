@@ -58,7 +58,7 @@ class DeviceEventHandler(
                         val stateKey = Triple(companyId, deviceId, gattId)
                         DownloadSession.putDeviceConnection(manager.deviceConnectionMap, stateKey, ScanTimestampStamper)
 
-                        val reader = ReaderCodeParser.parseReaderCode(gattId)
+                        val reader = parseReaderCode(gattId)
                         val readerInfo = buildString {
                             append(companyId).append('/')
                             append(deviceId).append('/')
@@ -100,7 +100,7 @@ class DeviceEventHandler(
                             // Logging
                             val dataLogger = DataLoggerServiceImpl.getInstance()
                             val gate = (PluginStateServiceImpl.getInstance() as PluginStateServiceImpl).getGate(companyId, deviceId).gateType
-                            val readerId = ReaderCodeParser.parseReaderCode(gattId)
+                            val readerId = parseReaderCode(gattId)
                             val logMessage = buildString {
                                 append(" | ")
                                 append(companyId).append('/')

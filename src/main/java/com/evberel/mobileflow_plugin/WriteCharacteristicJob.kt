@@ -11,8 +11,8 @@ internal class WriteCharacteristicJob(
     private val host: BleGattManager,
 ) {
     suspend fun execute(scope: CoroutineScope) {
-        // One key looks up both gattConnections and pendingWrites: verification key, reader, then
-        // id.
+        // One key looks up both gattConnections and pendingWrites: company, device, then gatt
+        // beacon id.
         val key = TicketCodec.formatBeaconId(request.companyId, request.deviceId, request.gattBeaconId)
         val gatt = host.gattConnections[key]
         val ch: ClientBleGattCharacteristic? = gatt
