@@ -231,7 +231,7 @@ class DeviceEventHandler(
                         DataLoggerServiceImpl.getInstance().logConnection(
                             LogLevel.INFO,
                             logDto,
-                            "Disconnected | $companyId/$deviceId/${ReaderCodeParser.parseReaderCode(gattId)} | reason: ${event.reason ?: "-"}",
+                            "Disconnected | $companyId/$deviceId/${parseReaderCode(gattId)} | reason: ${event.reason ?: "-"}",
                             gate.primaryValue,
                             gate.secondaryValue,
                             gate.gateType

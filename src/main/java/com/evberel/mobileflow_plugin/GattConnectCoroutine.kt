@@ -19,7 +19,7 @@ class GattConnectCoroutine(
         // The link is requested on the LE 2M PHY, and this suspends until the connection is made.
         val client = ClientBleGatt.connect(
             context = manager.context,
-            address = deviceAddress,
+            macAddress = deviceAddress,
             scope = manager.scope,
             options = BleGattConnectOptions(
                 phy = BleGattPhy.PHY_LE_2M,

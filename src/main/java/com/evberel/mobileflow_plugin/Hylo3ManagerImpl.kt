@@ -21,7 +21,7 @@ class Hylo3ManagerImpl(
         hyLo3Parameter: HyLo3Parameter
     ): Hylo3Trigger? {
         // A reconnectionTimeout of 0 or less turns evaluation off and always returns null.
-        if (pluginStateService.getInitParams().connectionParameter.reconnectionTimeout > 0) {
+        if (pluginStateService.getInitParameters().connectionParameter.reconnectionTimeout > 0) {
             val gateAntennaId = hylo3Input.gateAntennaId
             val gateKey = gateAntennaId.toGateKey()
             // Appends to the gate's list and creates the list on the gate's first input.

@@ -209,19 +209,19 @@ class MobileFlowPluginImpl : PluginObserver {
 
         // Reset the download session and release everything still waiting on it
         val session = DownloadSession.instance.value as DownloadSession
-        (session.connection as ConnectionHandler).close()
-        session.pendingRequests.clear()
+        session.bleManager.disconnectAll()
+        session.pendingAntennas.clear()
         // Request numbering restarts from 0 for the next session.
-        session.requestCounter = 0
-        session.receivedResponses.clear()
-        session.downloadedTickets.clear()
-        session.failedDownloads.clear()
-        session.processedIds.clear()
-        session.retryQueue.clear()
-        session.scheduledRetries.clear()
-        session.activeTransfers.clear()
-        session.stopped = true
-        val scheduler = session.requestScheduler as RequestScheduler
+        session.sendCounter.set(0)
+        session.receivedEventsPerGateSet.clear()
+        session.deviceConnectionMap.clear()
+        session.possibleSlowPassagesCountMap.clear()
+        session.antennaSet.clear()
+        session.activeGates.clear()
+        session.hylo3Manager.hylo3InputsPerGateMutableMap.clear()
+        session.bleManager.pendingWrites.clear()
+        session.flag = true
+        val scheduler = session.timeoutManager as TimeoutManager
         // The maps are drained under the scheduler lock so no entry is added or taken while they
         // are being emptied.
         val lock = scheduler.lock

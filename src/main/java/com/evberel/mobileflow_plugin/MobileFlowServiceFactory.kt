@@ -10,7 +10,7 @@ internal class MobileFlowServiceFactory: () -> MobileFlowServiceInterface {
      */
     override fun invoke(): MobileFlowServiceInterface {
         return DownloadSession(
-            BleGattManager(MobileFlowPlugin.context, TimeoutManager.instance),
+            BleGattManager(MobileFlowPlugin.getContext(), TimeoutManager.instance),
             Hylo3ManagerImpl.DEFAULT,
             TimeoutManager.instance,
             PluginStateServiceImpl.getInstance(),

@@ -17,7 +17,7 @@ internal class TicketDownloadTask(
         val gateDeviceId = credentials.deviceId
         val context: Context = MobileFlowPlugin.getContext()
         session.notificationService.vibrate2(context)
-        session.pluginCallback.disconnectOthers(
+        session.bleManager.disconnectOthers(
             TicketCodec.formatBeaconId(
                 gateCompanyId,
                 gateDeviceId,
