@@ -5,8 +5,8 @@ import no.nordicsemi.android.kotlin.ble.core.data.GattConnectionState
 import no.nordicsemi.android.kotlin.ble.core.data.GattConnectionStateWithStatus
 
 /**
- * Receives the connection states of one antenna: when the link drops, the session is told
- * (DisconnectedState with the reason) and the antenna's connection is released.
+ * Turns the link's state changes into lifecycle events: disconnecting, and disconnected with the
+ * status as reason.
  */
 class ConnectionStatusHandler(
     private val manager: BleGattManager,
@@ -15,9 +15,11 @@ class ConnectionStatusHandler(
     private val gattBeaconId: String,
 ) : FlowCollector<GattConnectionStateWithStatus?> {
     override suspend fun emit(value: GattConnectionStateWithStatus?) {
-        if (value?.state == GattConnectionState.STATE_DISCONNECTED) {
-            manager.emitDeviceEvent(GateAntennaId(companyId, deviceId, gattBeaconId), DisconnectedState(value.status.toString()))
-            manager.removeDevice(TicketCodec.formatBeaconId(companyId, deviceId, gattBeaconId))
+        val target = GateAntennaId(companyId, deviceId, gattBeaconId)
+        when (value?.state) {
+            GattConnectionState.STATE_DISCONNECTING -> manager.emitDeviceEvent(target, DisconnectPendingState)
+            GattConnectionState.STATE_DISCONNECTED -> manager.emitDeviceEvent(target, DisconnectedState(value.status.toString()))
+            else -> Unit
         }
     }
 }

@@ -56,7 +56,7 @@ class DeviceEventHandler(
                 when (val event = p1.gattConnectionLifeCycleEvent) {
                     ReadyStateHandler -> {
                         val stateKey = Triple(companyId, deviceId, gattId)
-                        DownloadSession.putDeviceConnection(manager.deviceConnectionMap, stateKey, ConnectingStamper)
+                        DownloadSession.putDeviceConnection(manager.deviceConnectionMap, stateKey, ScanTimestampStamper)
 
                         val reader = parseReaderCode(gattId)
                         val readerInfo = buildString {
@@ -118,10 +118,10 @@ class DeviceEventHandler(
                                     dataLogger.refreshState()
                                     val entries = GateResolveServiceImpl.getInstance().getRecentEntries()
                                     val logDto = LogDto(
-                                        phone = dataLogger.phone,
-                                        session = dataLogger.buildSession(),
-                                        log = dataLogger.createGateEvent(InfoEvent.CONNECTION_READY_FOR_TICKET_TRANSMISSION.logLevel, InfoEvent.CONNECTION_READY_FOR_TICKET_TRANSMISSION.formattedString + logMessage, companyId, deviceId, gate),
-                                        encodedGates = entries
+                                        dataLogger.phone,
+                                        dataLogger.buildSession(),
+                                        dataLogger.createGateEvent(InfoEvent.CONNECTION_READY_FOR_TICKET_TRANSMISSION.logLevel, InfoEvent.CONNECTION_READY_FOR_TICKET_TRANSMISSION.formattedString + logMessage, companyId, deviceId, gate),
+                                        entries
                                     )
                                     // The ticket is reread from settings on each event; if it is
                                     // null, the entry is queued without a ticket.
@@ -155,7 +155,7 @@ class DeviceEventHandler(
                     // evaluation.
                     ReaderEvaluationStartHandler -> {
                         val stateKey = Triple(companyId, deviceId, gattId)
-                        DownloadSession.putDeviceConnection(manager.deviceConnectionMap, stateKey, ReaderEvaluationStamper)
+                        DownloadSession.putDeviceConnection(manager.deviceConnectionMap, stateKey, AckTimestampStamper)
                         val timeoutId = buildString {
                             append("READER_EVALUATION_TIMEOUT_ID/")
                             append(companyId).append('/')
@@ -171,8 +171,18 @@ class DeviceEventHandler(
 
                         (manager.timeoutManager as TimeoutManager).scheduleTimeout(
                             id = timeoutId,
-                            delayMillis = 4000,
-                            task = timeoutTask
+                            withTimeout = 4000,
+                            callback = timeoutTask
+                        )
+                    }
+
+                    // The ticket was written: the gate's ticket response is awaited under the id
+                    // that ResponseTimeoutHandler cancels.
+                    WriteSuccessStatus -> {
+                        manager.timeoutManager.scheduleTimeout(
+                            "RESPONSE_TIMEOUT_ID/$companyId/$deviceId/$gattId",
+                            DownloadSession.TICKET_RESPONSE_TIMEOUT_MS,
+                            TicketResponseTimeoutTask(manager, companyId, deviceId, gattId)
                         )
                     }
 
@@ -208,8 +218,8 @@ class DeviceEventHandler(
                             // no other antenna of this gate is active
                             manager.activeGates.remove(GateId(companyId, deviceId))
                             val hylo3Manager = manager.hylo3Manager as Hylo3ManagerImpl
-                            hylo3Manager.hylo3InputsPerGate.remove(
-                                toGateKey(vehicleId)
+                            hylo3Manager.hylo3InputsPerGateMutableMap.remove(
+                                vehicleId.toGateKey()
                             )
                         }
                         // This reads the connection entry for this antenna; the map is not cleared
@@ -219,12 +229,12 @@ class DeviceEventHandler(
                         val gate = (PluginStateServiceImpl.getInstance() as PluginStateServiceImpl).getGate(companyId, deviceId)
                         // Log the disconnect
                         DataLoggerServiceImpl.getInstance().logConnection(
-                            logLevel = LogLevel.INFO,
-                            logDto = logDto,
-                            addValue = "Disconnected | $companyId/$deviceId/${parseReaderCode(gattId)} | reason: ${event.reason ?: "-"}",
-                            resolvedCompanyId = (gate as ResolvedGate).resolvedCompanyId,
-                            resolvedDeviceId = (gate as ResolvedGate).resolvedDeviceId,
-                            gate = gate.gateType
+                            LogLevel.INFO,
+                            logDto,
+                            "Disconnected | $companyId/$deviceId/${parseReaderCode(gattId)} | reason: ${event.reason ?: "-"}",
+                            gate.primaryValue,
+                            gate.secondaryValue,
+                            gate.gateType
                         )
                     }
                 }

@@ -14,7 +14,7 @@ class ReaderEvaluationTimeoutTask(
     val gattBeaconId: String
 ) : () -> Unit {
     override fun invoke() {
-        val gateAccess = service.gateAccessSet
+        val gateAccess = service.activeGates
         // Any entry whose GateId differs from this company/device pair counts, so this gate's own
         // entry never matches.
         val otherConnectedGates =
@@ -40,7 +40,7 @@ class ReaderEvaluationTimeoutTask(
             )
             // Drops only this antenna's device, addressed by the MAC address derived from the
             // three ids.
-            service.callback.disconnectDevice(
+            service.bleManager.disconnectDevice(
                 TicketCodec.formatBeaconId(
                     companyId,
                     deviceId,
