@@ -150,6 +150,9 @@ class MobileFlowPluginImpl : PluginObserver {
         // The service must call startForeground shortly after this call or the system stops it.
         // The "stop" extra set to false marks this intent as a start.
         ContextCompat.startForegroundService(MobileFlowPlugin.getContext(), serviceIntent!!)
+        // The time that resumeScanning spaces the next start from.
+        (settingsHolder as SettingsHolder).sharedPreferences.value.edit()
+            .putLong("SHARED_PREFERENCES_KEY_LAST_SCAN_START_TIME_UTC_MILLIS", System.currentTimeMillis()).apply()
     }
 
     override fun stopMobileFlow() {
