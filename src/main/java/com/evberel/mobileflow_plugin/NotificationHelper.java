@@ -4,9 +4,9 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.os.Build;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
