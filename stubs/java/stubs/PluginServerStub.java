@@ -53,6 +53,7 @@ public final class PluginServerStub {
         // One handler per path the plug-in calls.
         handle("/data/auth/validate", exchange -> respond(exchange, 401, "{\"status\":401}"));
         handle("/data/flag", exchange -> respond(exchange, 200, "{\"flag\":" + flag + "}"));
+        handle(TicketServerStub.PATH, new TicketServerStub());
 
         server.start();
     }

@@ -23,9 +23,9 @@ import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 
 /**
- * A stand-in for the ticket server: GET /ticket/{id} answers the ticket archive (pass.json and
- * icon.png) that it builds from the ticket data file stubs/tickets/{id}.json, or 404 for a
- * ticket it does not hold.
+ * A stand-in for the ticket server (one handler of PluginServerStub, so on the plug-in server's
+ * host): GET /ticket/{id} answers the ticket archive (pass.json and icon.png) that it builds from
+ * the ticket data file stubs/tickets/{id}.json, or 404 for a ticket it does not hold.
  */
 public final class TicketServerStub implements HttpHandler {
     public static final String PATH = "/ticket/";

@@ -418,9 +418,9 @@ public final class TicketServiceImpl {
             logger.logEF("fetchFrom: " + fetchFrom);
             if (!isAllowedHost(fetchFrom)) {
                 MobileFlowError msg = MobileFlowError.INVALID_TICKET_URL;
-                logger.logEF(msg.getDefaultMessage());
+                logger.logEF(msg.getFormattedString());
                 NotificationBroadcaster.broadcastMessage(msg, MobileFlowPlugin.getContext(), "NO_LOG");
-                DataLoggerServiceImpl.getInstance().logMessage(msg, "Download url: " + urlstring);
+                DataLoggerServiceImpl.getInstance().logObjects(msg, "Download url: " + urlstring);
                 return Optional.empty();
             }
             Object result = downloadTicket(fetchFrom);
