@@ -1,14 +1,19 @@
 package com.evberel.mobileflow_plugin.object.dto.logging;
 
 /**
- * A company (area) a ticket is valid in: its numeric id and the name of the ticket's valid area.
+ * One company (area) a ticket is valid in, as logged with the ticket.
  */
 public class CompanyIdDto {
-    private int companyID;
-    private String areaName;
+    private final int id;
+    private final String areaName;
 
-    public CompanyIdDto(int companyID, String areaName) {
-        this.companyID = companyID;
+    public CompanyIdDto(int id, String areaName) {
+        this.id = id;
         this.areaName = areaName;
+    }
+
+    @Override
+    public String toString() {
+        return "CompanyIdDto(id=" + id + ", areaName=" + areaName + ")";
     }
 }
