@@ -1,5 +1,9 @@
 package stubs;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -12,9 +16,16 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -29,9 +40,14 @@ import javax.net.ssl.TrustManagerFactory;
  * target/plugin-server-stub.p12; a client trusts it through {@link #trustInThisJvm()}, or in another
  * JVM with -Djavax.net.ssl.trustStore=target/plugin-server-stub.p12 -Djavax.net.ssl.trustStorePassword=changeit.
  * The licence is never confirmed here: /data/auth/validate always refuses the token.
+ * The parameters (/data/parameters) are built from stubs/data/plugin-server: parameters.json, and the
+ * phone's details looked up by manufacturer and model in phones.json. /data/loglevel answers
+ * {@link #logLevel}. The log collection (/log/v2/collectarray/) keeps each entry it is posted, in
+ * {@link #receivedLogs}; a GET there answers them all as one JSON array.
  * Run alone: {@code java ... stubs.PluginServerStub [port]} (default 8443).
  */
 public final class PluginServerStub {
+    private static final Path DATA = Paths.get("stubs", "data", "plugin-server");
     private static final File KEY_STORE = Paths.get("target", "plugin-server-stub.p12").toFile();
     private static final char[] PASSWORD = "changeit".toCharArray();
 
@@ -40,6 +56,10 @@ public final class PluginServerStub {
 
     /** What /data/flag answers: whether the plug-in is enabled. */
     public volatile boolean flag = true;
+    /** What /data/loglevel answers (a LogLevel name). */
+    public volatile String logLevel = "INFO";
+    /** The log entries posted to /log/v2/collectarray/, in arrival order. */
+    public final List<JsonObject> receivedLogs = new CopyOnWriteArrayList<>();
 
     private PluginServerStub(int port) throws Exception {
         keyStore = keyStore();
@@ -53,6 +73,19 @@ public final class PluginServerStub {
         // One handler per path the plug-in calls.
         handle("/data/auth/validate", exchange -> respond(exchange, 401, "{\"status\":401}"));
         handle("/data/flag", exchange -> respond(exchange, 200, "{\"flag\":" + flag + "}"));
+        handle("/data/parameters", exchange -> respond(exchange, 200, parameters(exchange.getRequestURI().getRawQuery()).toString()));
+        handle("/data/loglevel", exchange -> respond(exchange, 200, "{\"logLevel\":\"" + logLevel + "\"}"));
+        handle("/log/v2/collectarray/", exchange -> {
+            if ("POST".equals(exchange.getRequestMethod())) {
+                String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                JsonParser.parseString(body).getAsJsonArray().forEach(entry -> receivedLogs.add(entry.getAsJsonObject()));
+                respond(exchange, 200, "{\"status\":200}");
+            } else {
+                JsonArray all = new JsonArray();
+                receivedLogs.forEach(all::add);
+                respond(exchange, 200, all.toString());
+            }
+        });
 
         server.start();
     }
@@ -82,6 +115,31 @@ public final class PluginServerStub {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** parameters.json with phoneDetails for the phone named in the query (phoneKnown false when not listed). */
+    public static JsonObject parameters(String rawQuery) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            String[] keyValue = pair.split("=", 2);
+            query.put(URLDecoder.decode(keyValue[0], StandardCharsets.UTF_8), keyValue.length > 1 ? URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8) : "");
+        }
+        JsonObject parameters = JsonParser.parseString(Files.readString(DATA.resolve("parameters.json"))).getAsJsonObject();
+        JsonObject phoneDetails = new JsonObject();
+        phoneDetails.addProperty("phoneKnown", false);
+        phoneDetails.addProperty("supported", true);
+        for (JsonElement phone : JsonParser.parseString(Files.readString(DATA.resolve("phones.json"))).getAsJsonArray()) {
+            JsonObject known = phone.getAsJsonObject();
+            if (known.get("manufacturer").getAsString().equalsIgnoreCase(query.get("manufacturer"))
+                    && known.get("model").getAsString().equalsIgnoreCase(query.get("model"))) {
+                phoneDetails.addProperty("phoneKnown", true);
+                phoneDetails.add("supported", known.get("supported"));
+                phoneDetails.add("categoryId", known.get("categoryId"));
+                phoneDetails.add("marketingName", known.get("marketingName"));
+            }
+        }
+        parameters.add("phoneDetails", phoneDetails);
+        return parameters;
     }
 
     public static void respond(HttpExchange exchange, int status, String json) throws IOException {

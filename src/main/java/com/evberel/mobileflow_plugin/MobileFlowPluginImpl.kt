@@ -356,7 +356,15 @@ class MobileFlowPluginImpl : PluginObserver {
             updateState(MobileFlowState.OFF)
             return Optional.empty()
         }
+        return startBehindLicenceCheck(ticket, *enabled)
+    }
 
+    /**
+     * The start after the licence check: battery, Bluetooth, PREPARING, parameters, log level, the
+     * outdated check and readiness (which checks the licence again), then the device checks.
+     */
+    internal fun startBehindLicenceCheck(ticket: MobileFlowTicket, vararg enabled: Boolean?): Optional<String> {
+        val pluginState = PluginStateServiceImpl.getInstance() as PluginStateServiceImpl
         val batteryManager = MobileFlowPlugin.getContext()
             .getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         // A charge of 30 % or less only raises a warning; the start continues.
@@ -456,7 +464,14 @@ class MobileFlowPluginImpl : PluginObserver {
             stopMobileFlow()
             return Optional.empty()
         }
+        return startWhenReady(ticket, bleAvailable)
+    }
 
+    /**
+     * The start once the plugin is ready: location, battery optimisation and permissions (only the
+     * first failing check is reported), then scanning.
+     */
+    internal fun startWhenReady(ticket: MobileFlowTicket, bleAvailable: Boolean): Optional<String> {
         if (SettingsProvider.instance == null) {
             SettingsProvider.instance = SettingsProvider()
         }

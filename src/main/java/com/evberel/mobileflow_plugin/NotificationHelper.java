@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
@@ -74,9 +75,7 @@ public final class NotificationHelper implements NotificationService {
                         notificationIntent,
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        // FOREGROUND_SERVICE_IMMEDIATE shows the notification at once when a foreground service
-        // uses it, instead of deferring it.
-        return new NotificationCompat.Builder(context, notificationChannel.getId())
+        Notification notification = new NotificationCompat.Builder(context, notificationChannel.getId())
                 .setAutoCancel(true)
                 .setContentTitle(title)
                 .setContentText(text)
@@ -84,8 +83,13 @@ public final class NotificationHelper implements NotificationService {
                 .setOnlyAlertOnce(true)
                 .setSmallIcon(((PluginStateServiceImpl)PluginStateServiceImpl.getInstance()).getNotificationContents().getDrawableResourceIdIcon())
                 .setContentIntent(resultPendingIntent)
-                .setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
                 .build();
+        // FOREGROUND_SERVICE_IMMEDIATE shows the notification at once when a foreground service
+        // uses it, instead of deferring it (Android 12 on; the androidx.core in the build predates
+        // NotificationCompat's setter).
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                ? Notification.Builder.recoverBuilder(context, notification).setForegroundServiceBehavior(Notification.FOREGROUND_SERVICE_IMMEDIATE).build()
+                : notification;
     }
 
     /**
