@@ -75,8 +75,6 @@ public final class NotificationHelper implements NotificationService {
                         notificationIntent,
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        // FOREGROUND_SERVICE_IMMEDIATE shows the notification at once when a foreground service
-        // uses it, instead of deferring it (set through the platform builder: androidx.core 1.5 has no setter).
         Notification notification = new NotificationCompat.Builder(context, notificationChannel.getId())
                 .setAutoCancel(true)
                 .setContentTitle(title)
@@ -86,8 +84,12 @@ public final class NotificationHelper implements NotificationService {
                 .setSmallIcon(((PluginStateServiceImpl)PluginStateServiceImpl.getInstance()).getNotificationContents().getDrawableResourceIdIcon())
                 .setContentIntent(resultPendingIntent)
                 .build();
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? notification : Notification.Builder.recoverBuilder(context, notification)
-                .setForegroundServiceBehavior(Notification.FOREGROUND_SERVICE_IMMEDIATE).build();
+        // FOREGROUND_SERVICE_IMMEDIATE shows the notification at once when a foreground service
+        // uses it, instead of deferring it (Android 12 on; the androidx.core in the build predates
+        // NotificationCompat's setter).
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                ? Notification.Builder.recoverBuilder(context, notification).setForegroundServiceBehavior(Notification.FOREGROUND_SERVICE_IMMEDIATE).build()
+                : notification;
     }
 
     /**
