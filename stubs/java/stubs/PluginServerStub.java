@@ -86,6 +86,7 @@ public final class PluginServerStub {
                 respond(exchange, 200, all.toString());
             }
         });
+        handle(TicketServerStub.PATH, new TicketServerStub());
 
         server.start();
     }
