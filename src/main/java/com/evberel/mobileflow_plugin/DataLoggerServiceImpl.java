@@ -211,8 +211,8 @@ public final class DataLoggerServiceImpl implements DataLoggerService {
             final LogDto logDto =
                 new LogDto(phone, buildSession(),
                     createGateEvent(logLevel, message, Objects.isNull(gateEvent) ? null :
-                            ((ReaderGateEvent) gateEvent).firstValue,
-                        Objects.isNull(gateEvent) ? null : ((ReaderGateEvent) gateEvent).secondValue,
+                            gateEvent.primaryValue,
+                        Objects.isNull(gateEvent) ? null : gateEvent.secondaryValue,
                         Objects.isNull(gateEvent) ? null : gateEvent.gateType
                     )
                 );
@@ -317,8 +317,8 @@ public final class DataLoggerServiceImpl implements DataLoggerService {
                 logDto = new LogDto(createPhoneDto(), buildSession(),
                     createGateEvent(loggable.getLogLevel(),
                         msg,
-                        Objects.isNull(args[1]) ? null : ((ReaderGateEvent) args[1]).firstValue,
-                        Objects.isNull(args[1]) ? null : ((ReaderGateEvent) args[1]).secondValue,
+                        Objects.isNull(args[1]) ? null : ((GateEvent) args[1]).primaryValue,
+                        Objects.isNull(args[1]) ? null : ((GateEvent) args[1]).secondaryValue,
                         Objects.isNull(args[1]) ? null : ((GateEvent) args[1]).gateType
                     )
                 );
