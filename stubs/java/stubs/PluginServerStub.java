@@ -73,7 +73,6 @@ public final class PluginServerStub {
         // One handler per path the plug-in calls.
         handle("/data/auth/validate", exchange -> respond(exchange, 401, "{\"status\":401}"));
         handle("/data/flag", exchange -> respond(exchange, 200, "{\"flag\":" + flag + "}"));
-        handle(TicketServerStub.PATH, new TicketServerStub());
         handle("/data/parameters", exchange -> respond(exchange, 200, parameters(exchange.getRequestURI().getRawQuery()).toString()));
         handle("/data/loglevel", exchange -> respond(exchange, 200, "{\"logLevel\":\"" + logLevel + "\"}"));
         handle("/log/v2/collectarray/", exchange -> {
@@ -87,6 +86,7 @@ public final class PluginServerStub {
                 respond(exchange, 200, all.toString());
             }
         });
+        handle(TicketServerStub.PATH, new TicketServerStub());
 
         server.start();
     }
