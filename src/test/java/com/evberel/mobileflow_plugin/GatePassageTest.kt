@@ -121,6 +121,26 @@ class GatePassageTest {
     }
 
     @Test
+    fun weakReadingAndPlainStatusAreAcknowledgedButReachNoListener() {
+        val gate = GateStub(TicketCodec.formatBeaconId("17", "204", "0")).apply {
+            responseStatus = 0x01
+            threshold = (-90).toByte()
+            passes = false
+            refusalCode = 0x00
+        }
+
+        passGate("17", "204")
+
+        // The status code is acknowledged with "a", its family and its send id.
+        awaitUntil { gate.written.any { it.contentEquals(byteArrayOf('a'.code.toByte(), 0x65, 1)) } }
+        val connection = DownloadSession.getInstance().deviceConnectionMap[Triple("17", "204", "0")]!!
+        assertEquals(listOf(-90), connection.readerEvaluationResults.map { it.value })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<MobileFlowError>(), errors)
+        assertEquals(emptyList<MobileFlowEvent>(), events)
+    }
+
+    @Test
     fun gateWithoutChallengeIsClosedByTheChallengeTimeout() {
         val mac = TicketCodec.formatBeaconId("17", "203", "0")
         val gate = GateStub(mac).apply { sendsChallenge = false }
