@@ -1,0 +1,8 @@
+package androidx.databinding;
+
+/**
+ * The app's binding component: the layouts use no instance binding adapters, so it has no members
+ * (an app build generates this interface).
+ */
+public interface DataBindingComponent {
+}
