@@ -194,7 +194,12 @@ public class TicketWalletFragment extends BaseFragment implements OnClickListene
     private ListAdapter listAdapter;
 
     @Override
-    public void onErrorUpdate(MobileFlowError mobileFlowError) {
+    public void onErrorUpdate(final MobileFlowError mobileFlowError) {
+        // The plugin calls back off the main thread; its dialogs are shown on the main thread.
+        handler.post(() -> showError(mobileFlowError));
+    }
+
+    private void showError(MobileFlowError mobileFlowError) {
         // Battery optimization is remembered as the active check. When the user returns from the
         // settings, onResume retries the activation only if optimization is now ignored.
         if (mobileFlowError.name().compareToIgnoreCase(MobileFlowError.BATTERY_OPTIMIZATION_ACTIVE.name()) == 0) {
@@ -265,7 +270,11 @@ public class TicketWalletFragment extends BaseFragment implements OnClickListene
     }
 
     @Override
-    public void onStateUpdate(MobileFlowState mobileFlowState) {
+    public void onStateUpdate(final MobileFlowState mobileFlowState) {
+        handler.post(() -> showState(mobileFlowState));
+    }
+
+    private void showState(MobileFlowState mobileFlowState) {
         Log.d("log", "onStateUpdate() mobileFlowState = " + mobileFlowState.name());
 
         if (mobileFlowState.name().compareToIgnoreCase(MobileFlowState.RUNNING.name()) == 0
@@ -359,111 +368,119 @@ public class TicketWalletFragment extends BaseFragment implements OnClickListene
         // On an unsupported phone only the error frame is shown and no listeners are registered,
         // so onDestroy skips removing them.
         if (MobileFlowPlugin.isPhoneSupported()) {
-            final String json = InternalStorageModule.openFile(context, "ticketWalletScreen", "ticketWalletScreen");
-            ticketWalletScreen = new Gson().fromJson(json, TicketWalletScreen.class);
-
-            // Any earlier registration is removed before this fragment registers for error, event
-            // and state callbacks.
-            MobileFlowPlugin.removeListeners();
-            MobileFlowPlugin.registerListeners(this, this, this);
-            listenersRegistered = true;
-
-            fragmentTicketWalletBinding.imageButtonAdd.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    checkIfCameraPermissionIsGranted();
-                }
-            });
-
-            final List<ItemMenu> menuItems;
-            final String[] texts;
-            new TypeToken<List<ItemMenu>>() {
-            }.getType();
-            // The stored ticketWalletScreen supplies the menu, the font and the no-ticket content
-            // for this screen.
-            menuItems = ticketWalletScreen.getDispatch().getMenuItems();
-            // The more button stays hidden when the dispatch has no menu items.
-            if (menuItems != null) {
-                texts = new String[menuItems.size()];
-                for (int i = 0; i < menuItems.size(); i++) {
-                    texts[i] = menuItems.get(i).getText();
-                }
-
-                fragmentTicketWalletBinding.imageButtonMore.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        final AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
-                              .setItems(texts, new DialogInterface.OnClickListener() {
-                                  @Override
-                                  public void onClick(DialogInterface dialog, int which) {
-                                      final Dispatch dispatch = menuItems.get(which).getDispatch();
-                                      if (dispatch != null) {
-                                          // The ticket list opens for a result, so a deletion
-                                          // there can trigger a reload. Other dispatches are
-                                          // resolved by DispatchModule, and a null intent is
-                                          // ignored.
-                                          if (dispatch.getType().compareToIgnoreCase("ticketList") == 0) {
-                                              final Intent intent = new Intent(context, TicketListActivity.class);
-                                              intent.putExtra("font", ticketWalletScreen.getDispatch().getFont());
-                                              final Intent intent2 = intent;
-                                              startActivityForResult(intent2, REQUEST_CODE_TICKET_LIST);
-                                          } else {
-                                              final Intent intent = DispatchModule.getInstance(context).getIntent(dispatch, null);
-                                              if (intent != null) {
-                                                  startActivity(intent);
-                                              }
-                                          }
-                                      }
-                                  }
-                              })
-                              .create();
-                        alertDialog.show();
-                    }
-                });
-                fragmentTicketWalletBinding.imageButtonMore.setVisibility(View.VISIBLE);
-            }
-
-            // First load, so the snap helper is attached.
-            showTickets(false);
-
-            // The snackbar reports missing requirements only while the flow is running.
-            if (isMobileFlowServiceActive()) {
-                if (areAllRequirementsMet(false)) {
-                    if (snackbar != null) {
-                        if (snackbar.isShown()) {
-                            snackbar.dismiss();
-                        }
-                    }
-                } else {
-                    if (snackbar == null) {
-                        showSnackbar();
-                    } else {
-                        snackbar.show();
-                    }
-                }
-            }
-
-            // scrollPosition comes from showTickets. The flag stays set until the list has
-            // tickets.
-            if (scrollToTicket) {
-                if (tickets != null && tickets.size() > 0) {
-                    scrollToTicket = false;
-                    // scroll recycler view to ticket to see
-                    fragmentTicketWalletBinding.recyclerView.getLayoutManager().scrollToPosition(scrollPosition);
-                }
-            }
-
-            fragmentTicketWalletBinding.frameLayoutLoading.setVisibility(View.GONE);
-
-            // A ticket URL passed with the extras is handled exactly like a scanned barcode.
-            if (extras != null && extras.getString("mobileFlowTicketUrl") != null) {
-                final Intent intent = new Intent();
-                intent.putExtra("displayValue", extras.getString("mobileFlowTicketUrl"));
-                onActivityResult(REQUEST_CODE_BARCODE_SCANNER, RESULT_OK, intent);
-            }
+            showTicketWallet();
         } else {
             fragmentTicketWalletBinding.frameLayoutError.setVisibility(View.VISIBLE);
             fragmentTicketWalletBinding.frameLayoutLoading.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The wallet of a supported phone (the plugin's licence confirmed): the menu, the stored tickets
+     * and the snackbar for missing requirements.
+     */
+    void showTicketWallet() {
+        final String json = InternalStorageModule.openFile(context, "ticketWalletScreen", "ticketWalletScreen");
+        ticketWalletScreen = new Gson().fromJson(json, TicketWalletScreen.class);
+
+        // Any earlier registration is removed before this fragment registers for error, event
+        // and state callbacks.
+        MobileFlowPlugin.removeListeners();
+        MobileFlowPlugin.registerListeners(this, this, this);
+        listenersRegistered = true;
+
+        fragmentTicketWalletBinding.imageButtonAdd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkIfCameraPermissionIsGranted();
+            }
+        });
+
+        final List<ItemMenu> menuItems;
+        final String[] texts;
+        new TypeToken<List<ItemMenu>>() {
+        }.getType();
+        // The stored ticketWalletScreen supplies the menu, the font and the no-ticket content
+        // for this screen.
+        menuItems = ticketWalletScreen.getDispatch().getMenuItems();
+        // The more button stays hidden when the dispatch has no menu items.
+        if (menuItems != null) {
+            texts = new String[menuItems.size()];
+            for (int i = 0; i < menuItems.size(); i++) {
+                texts[i] = menuItems.get(i).getText();
+            }
+
+            fragmentTicketWalletBinding.imageButtonMore.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    final AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
+                          .setItems(texts, new DialogInterface.OnClickListener() {
+                              @Override
+                              public void onClick(DialogInterface dialog, int which) {
+                                  final Dispatch dispatch = menuItems.get(which).getDispatch();
+                                  if (dispatch != null) {
+                                      // The ticket list opens for a result, so a deletion
+                                      // there can trigger a reload. Other dispatches are
+                                      // resolved by DispatchModule, and a null intent is
+                                      // ignored.
+                                      if (dispatch.getType().compareToIgnoreCase("ticketList") == 0) {
+                                          final Intent intent = new Intent(context, TicketListActivity.class);
+                                          intent.putExtra("font", ticketWalletScreen.getDispatch().getFont());
+                                          final Intent intent2 = intent;
+                                          startActivityForResult(intent2, REQUEST_CODE_TICKET_LIST);
+                                      } else {
+                                          final Intent intent = DispatchModule.getInstance(context).getIntent(dispatch, null);
+                                          if (intent != null) {
+                                              startActivity(intent);
+                                          }
+                                      }
+                                  }
+                              }
+                          })
+                          .create();
+                    alertDialog.show();
+                }
+            });
+            fragmentTicketWalletBinding.imageButtonMore.setVisibility(View.VISIBLE);
+        }
+
+        // First load, so the snap helper is attached.
+        showTickets(false);
+
+        // The snackbar reports missing requirements only while the flow is running.
+        if (isMobileFlowServiceActive()) {
+            if (areAllRequirementsMet(false)) {
+                if (snackbar != null) {
+                    if (snackbar.isShown()) {
+                        snackbar.dismiss();
+                    }
+                }
+            } else {
+                if (snackbar == null) {
+                    showSnackbar();
+                } else {
+                    snackbar.show();
+                }
+            }
+        }
+
+        // scrollPosition comes from showTickets. The flag stays set until the list has
+        // tickets.
+        if (scrollToTicket) {
+            if (tickets != null && tickets.size() > 0) {
+                scrollToTicket = false;
+                // scroll recycler view to ticket to see
+                fragmentTicketWalletBinding.recyclerView.getLayoutManager().scrollToPosition(scrollPosition);
+            }
+        }
+
+        fragmentTicketWalletBinding.frameLayoutLoading.setVisibility(View.GONE);
+
+        // A ticket URL passed with the extras is handled exactly like a scanned barcode.
+        if (extras != null && extras.getString("mobileFlowTicketUrl") != null) {
+            final Intent intent = new Intent();
+            intent.putExtra("displayValue", extras.getString("mobileFlowTicketUrl"));
+            onActivityResult(REQUEST_CODE_BARCODE_SCANNER, RESULT_OK, intent);
         }
     }
 
@@ -719,11 +736,11 @@ public class TicketWalletFragment extends BaseFragment implements OnClickListene
                           .build(ticket.getBarcode(), ticket.getValidInCompanyIds());
                     // A ticket the builder cannot create is skipped and gets no list item.
                     if (mobileFlowTicket != null) {
-                        // Remembers the file index of the ticket named in the extras. onPrepared
+                        // Remembers the list position of the ticket named in the extras. onPrepared
                         // scrolls there once.
                         if (psnr != null) {
                             if (mobileFlowTicket.getPsnr().compareToIgnoreCase(psnr) == 0) {
-                                scrollPosition = i;
+                                scrollPosition = tickets.size();
                             }
                         }
 
@@ -780,39 +797,45 @@ public class TicketWalletFragment extends BaseFragment implements OnClickListene
         ListItemTicket listItemTicket = null;
         final Optional<MobileFlowTicket> optionalMobileFlowTicket = MobileFlowPlugin.downloadTicket(url);
         if (optionalMobileFlowTicket.isPresent()) {
-            final MobileFlowTicket mobileFlowTicket = optionalMobileFlowTicket.get();
-            // check if ticket was already saved before
-            if (isTicketAlreadySaved(mobileFlowTicket.getPsnr())) {
-                return null;
-            }
-
-            // convert bitmap to byte array
-            final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            // PNG is lossless, so Bitmap.compress ignores the quality value of 100.
-            mobileFlowTicket.getIcon().compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-            // must be saved as a String
-            final String base64EncodedString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
-
-            final Ticket ticket = new Ticket();
-            ticket.setValidFrom(mobileFlowTicket.getValidFrom());
-            ticket.setPsnr(mobileFlowTicket.getPsnr());
-            ticket.setValidTo(mobileFlowTicket.getValidTo());
-            ticket.setIcon(base64EncodedString);
-            ticket.setBarcode(mobileFlowTicket.getBarcode());
-            ticket.setConsumerCategoryName(mobileFlowTicket.getConsumerCategoryName());
-            ticket.setDownloadedTimestamp(mobileFlowTicket.getDownloadedTimestamp());
-            ticket.setProductName(mobileFlowTicket.getProductName());
-            ticket.setValidAreaId(mobileFlowTicket.getValidAreaId());
-            ticket.setValidAreaName(mobileFlowTicket.getValidAreaName());
-            ticket.setValidInCompanies(mobileFlowTicket.getValidInCompanies());
-            ticket.setValidInCompanyIds(mobileFlowTicket.getValidInCompanyIds());
-            // The file is named by the psnr. isTicketAlreadySaved depends on this naming, and
-            // showTickets reads the same JSON back.
-            InternalStorageModule.saveFile(context, FOLDER_NAME, mobileFlowTicket.getPsnr(), new Gson().toJson(ticket));
-            final String ticketTransferInfo = MobileFlowPlugin.getTicketTransferInfo(mobileFlowTicket);
-            listItemTicket = new ListItemTicket(mobileFlowTicket, null, ticketTransferInfo);
+            listItemTicket = saveTicket(optionalMobileFlowTicket.get());
         }
         return listItemTicket;
+    }
+
+    /**
+     * Saves a downloaded ticket; null when a file with its psnr already exists.
+     */
+    ListItemTicket saveTicket(final MobileFlowTicket mobileFlowTicket) {
+        // check if ticket was already saved before
+        if (isTicketAlreadySaved(mobileFlowTicket.getPsnr())) {
+            return null;
+        }
+
+        // convert bitmap to byte array
+        final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        // PNG is lossless, so Bitmap.compress ignores the quality value of 100.
+        mobileFlowTicket.getIcon().compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        // must be saved as a String
+        final String base64EncodedString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
+
+        final Ticket ticket = new Ticket();
+        ticket.setValidFrom(mobileFlowTicket.getValidFrom());
+        ticket.setPsnr(mobileFlowTicket.getPsnr());
+        ticket.setValidTo(mobileFlowTicket.getValidTo());
+        ticket.setIcon(base64EncodedString);
+        ticket.setBarcode(mobileFlowTicket.getBarcode());
+        ticket.setConsumerCategoryName(mobileFlowTicket.getConsumerCategoryName());
+        ticket.setDownloadedTimestamp(mobileFlowTicket.getDownloadedTimestamp());
+        ticket.setProductName(mobileFlowTicket.getProductName());
+        ticket.setValidAreaId(mobileFlowTicket.getValidAreaId());
+        ticket.setValidAreaName(mobileFlowTicket.getValidAreaName());
+        ticket.setValidInCompanies(mobileFlowTicket.getValidInCompanies());
+        ticket.setValidInCompanyIds(mobileFlowTicket.getValidInCompanyIds());
+        // The file is named by the psnr. isTicketAlreadySaved depends on this naming, and
+        // showTickets reads the same JSON back.
+        InternalStorageModule.saveFile(context, FOLDER_NAME, mobileFlowTicket.getPsnr(), new Gson().toJson(ticket));
+        final String ticketTransferInfo = MobileFlowPlugin.getTicketTransferInfo(mobileFlowTicket);
+        return new ListItemTicket(mobileFlowTicket, null, ticketTransferInfo);
     }
 
     /**
