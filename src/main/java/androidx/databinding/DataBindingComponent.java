@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The app's binding component: the layouts use no instance binding adapters, so it has no members
- * (an app build generates this interface).
+ * The binding component an app build generates to hand binding adapters to the bindings; this app
+ * has no instance binding adapters, so it holds nothing.
  */
 public interface DataBindingComponent {
 }

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+/**
+ * Small view helpers shared by the library's screens.
+ */
 public class HelperModule {
 
     /**
@@ -24,14 +27,19 @@ public class HelperModule {
     }
 
     /**
-     * The font file assets/fonts/[font].ttf.
+     * The typeface of the font the configuration names, from the app's assets (fonts/<font>.ttf);
+     * null when the app has no such font, so the views keep their layout font.
      */
     public static Typeface getTypeface(Context context, String font) {
-        return Typeface.createFromAsset(context.getAssets(), "fonts/" + font + ".ttf");
+        try {
+            return Typeface.createFromAsset(context.getAssets(), "fonts/" + font + ".ttf");
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /**
-     * Shows the bitmap; a null bitmap clears the image.
+     * Shows the image in the view; a null image clears it.
      */
     public static void styleTrackingImage(ImageView imageView, Bitmap bitmap) {
         imageView.setImageBitmap(bitmap);
