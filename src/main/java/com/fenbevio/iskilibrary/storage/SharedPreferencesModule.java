@@ -2,6 +2,9 @@ package com.fenbevio.iskilibrary.storage;
 
 import android.content.Context;
 
+/**
+ * Reads and writes values in the app's private shared preferences files.
+ */
 public class SharedPreferencesModule {
 
     public static String getString(Context context, String name, String key) {
