@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.fenbevio.iskilibrary.model.Dispatch;
+import com.fenbevio.iskilibrary.oauth.CallbackActivity;
 import com.fenbevio.iskilibrary.ticketwallet.TicketWalletActivity;
 
 /**
@@ -33,6 +34,9 @@ public class DispatchModule {
         final Intent intent;
         if ("url".equalsIgnoreCase(dispatch.getType())) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(dispatch.getUrl()));
+        } else if ("login".equalsIgnoreCase(dispatch.getType())) {
+            intent = new Intent(context, CallbackActivity.class);
+            intent.putExtra("showLoginScreen", true);
         } else if ("ticketWallet".equalsIgnoreCase(dispatch.getType())) {
             intent = new Intent(context, TicketWalletActivity.class);
         } else {

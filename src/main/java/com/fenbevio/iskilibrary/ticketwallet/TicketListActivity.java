@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.fenbevio.iskilibrary.R;
+import com.fenbevio.iskilibrary.base.BaseActivity;
 import com.fenbevio.iskilibrary.databinding.ListItemTicketRowBinding;
 import com.fenbevio.iskilibrary.helper.DateModule;
 import com.fenbevio.iskilibrary.helper.HelperModule;
@@ -32,7 +32,7 @@ import java.util.List;
  * The stored tickets as a list, each with a delete button. After a deletion the result carries
  * "ticketDeleted", so the wallet reloads.
  */
-public class TicketListActivity extends AppCompatActivity implements OnClickListenerRow {
+public class TicketListActivity extends BaseActivity implements OnClickListenerRow {
     private static final String FOLDER_NAME = "ticketWallet";
 
     private final List<MobileFlowTicket> tickets = new ArrayList<>();

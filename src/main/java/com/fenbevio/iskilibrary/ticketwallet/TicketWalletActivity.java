@@ -2,13 +2,13 @@ package com.fenbevio.iskilibrary.ticketwallet;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.fenbevio.iskilibrary.base.BaseActivity;
 
 /**
  * The launcher: shows the {@link TicketWalletFragment}, which gets the intent's extras
  * (psnr, mobileFlowTicketUrl) as its arguments.
  */
-public class TicketWalletActivity extends AppCompatActivity {
+public class TicketWalletActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
