@@ -13,7 +13,7 @@ class Hylo3ManagerImpl(
     private val logger = LoggerFactory.forTag("Hylo3ManagerImpl")
     // Synchronized so inputs can be appended concurrently. Iterating the map still needs the
     // explicit lock taken below.
-    private val hylo3InputsPerGateMutableMap =
+    val hylo3InputsPerGateMutableMap =
         Collections.synchronizedMap(LinkedHashMap<GateId, MutableList<Hylo3Input>>())
 
     fun evaluate(
@@ -21,7 +21,7 @@ class Hylo3ManagerImpl(
         hyLo3Parameter: HyLo3Parameter
     ): Hylo3Trigger? {
         // A reconnectionTimeout of 0 or less turns evaluation off and always returns null.
-        if (pluginStateService.getInitParams().connectionParameter.reconnectionTimeout > 0) {
+        if (pluginStateService.getInitParameters().connectionParameter.reconnectionTimeout > 0) {
             val gateAntennaId = hylo3Input.gateAntennaId
             val gateKey = gateAntennaId.toGateKey()
             // Appends to the gate's list and creates the list on the gate's first input.
@@ -45,11 +45,11 @@ class Hylo3ManagerImpl(
 
             // Only readings strictly above topRssiBound count as peaks on antennas 3 and 4.
             val top3Array = antUp2.filter {
-                it.evaluation.value > hyLo3Parameter.topRssiBound
+                it.evaluation.value > hyLo3Parameter.topRSSIBound
             }
 
             val top4Array = antDown1.filter {
-                it.evaluation.value > hyLo3Parameter.topRssiBound
+                it.evaluation.value > hyLo3Parameter.topRSSIBound
             }
 
             val averageAntUp1 = antUp1.averageValue()

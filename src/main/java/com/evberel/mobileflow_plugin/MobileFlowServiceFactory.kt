@@ -10,8 +10,8 @@ internal class MobileFlowServiceFactory: () -> MobileFlowServiceInterface {
      */
     override fun invoke(): MobileFlowServiceInterface {
         return DownloadSession(
-            BleGattManager(MobileFlowPlugin.context, TimeoutManager.instance),
-            Hylo3ManagerImpl.instance,
+            BleGattManager(MobileFlowPlugin.getContext(), TimeoutManager.instance),
+            Hylo3ManagerImpl.DEFAULT,
             TimeoutManager.instance,
             PluginStateServiceImpl.getInstance(),
             SystemCheckServiceImpl.getInstance(),

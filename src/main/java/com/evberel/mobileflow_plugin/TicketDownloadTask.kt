@@ -17,8 +17,8 @@ internal class TicketDownloadTask(
         val gateDeviceId = credentials.deviceId
         val context: Context = MobileFlowPlugin.getContext()
         session.notificationService.vibrate2(context)
-        session.pluginCallback.disconnectOthers(
-            BeaconNamespaceIdCodec.formatBeaconId(
+        session.bleManager.disconnectOthers(
+            TicketCodec.formatBeaconId(
                 gateCompanyId,
                 gateDeviceId,
                 ticketId
