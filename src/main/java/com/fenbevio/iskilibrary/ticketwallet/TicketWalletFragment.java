@@ -617,37 +617,7 @@ public class TicketWalletFragment extends BaseFragment implements OnClickListene
 
                 @Override
                 protected void onPostExecute(ListItemTicket listItemTicket) {
-                    if (listItemTicket != null) {
-                        showTicketInList(listItemTicket);
-                    }
-
-                    // For an automatically activated ticket the progress dialog is left open here.
-                    // onClickSetActiveByCode hides it when the activation by code starts.
-                    if (listItemTicket != null && listItemTicket.getActivateAutomatically()) {
-                        // the progress dialog is dismissed by the automatic activation
-                    } else {
-                        if (listItemTicket != null && isTicketValidTomorrowOrLater(listItemTicket.getMobileFlowTicket())) {
-                            // alarm for ticket that is valid tomorrow or later
-                            final AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-                            final Intent intent = new Intent(context, AlarmReceiver.class);
-                            intent.putExtra("ticketNumber", listItemTicket.getMobileFlowTicket().getPsnr());
-                            // Each reminder gets a new request code, which is stored so it keeps
-                            // counting across launches. AlarmManager.set with an equal
-                            // PendingIntent (same request code and intent) replaces the earlier
-                            // alarm, so a shared code would leave only the last ticket's reminder.
-                            int requestCode = SharedPreferencesModule.getInt(context, "sharedPreferencesGeneral", "reminderRequestCode");
-                            requestCode++;
-                            SharedPreferencesModule.putInt(context, "sharedPreferencesGeneral", "reminderRequestCode", requestCode);
-                            // a mutability flag is required on Android S and later
-                            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                            // The reminder fires one hour (60 * 60 * 1000 = 3,600,000 ms) before
-                            // validFrom. For example, a ticket valid from 08:00 tomorrow gets an
-                            // alarm at 07:00 tomorrow.
-                            alarmManager.set(AlarmManager.RTC_WAKEUP, listItemTicket.getMobileFlowTicket().getValidFrom().getTime() - (60 * 60 * 1000), pendingIntent);
-                        }
-
-                        hideProgressDialog();
-                    }
+                    showSavedTicket(listItemTicket);
                 }
             }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else if (requestCode == REQUEST_CODE_TICKET_LIST && resultCode == RESULT_OK) {
@@ -662,6 +632,43 @@ public class TicketWalletFragment extends BaseFragment implements OnClickListene
             }
         } else if (requestCode == REQUEST_CODE_BLUETOOTH && resultCode == RESULT_OK) {
             handleTicketStateClick(viewThatShouldBeSetActive, mobileFlowTicketThatShouldBeSetActive);
+        }
+    }
+
+    /**
+     * Shows a saved ticket (null: none was saved) and sets the reminder of a ticket valid tomorrow or later.
+     */
+    void showSavedTicket(final ListItemTicket listItemTicket) {
+        if (listItemTicket != null) {
+            showTicketInList(listItemTicket);
+        }
+
+        // For an automatically activated ticket the progress dialog is left open here.
+        // onClickSetActiveByCode hides it when the activation by code starts.
+        if (listItemTicket != null && listItemTicket.getActivateAutomatically()) {
+            // the progress dialog is dismissed by the automatic activation
+        } else {
+            if (listItemTicket != null && isTicketValidTomorrowOrLater(listItemTicket.getMobileFlowTicket())) {
+                // alarm for ticket that is valid tomorrow or later
+                final AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                final Intent intent = new Intent(context, AlarmReceiver.class);
+                intent.putExtra("ticketNumber", listItemTicket.getMobileFlowTicket().getPsnr());
+                // Each reminder gets a new request code, which is stored so it keeps
+                // counting across launches. AlarmManager.set with an equal
+                // PendingIntent (same request code and intent) replaces the earlier
+                // alarm, so a shared code would leave only the last ticket's reminder.
+                int requestCode = SharedPreferencesModule.getInt(context, "sharedPreferencesGeneral", "reminderRequestCode");
+                requestCode++;
+                SharedPreferencesModule.putInt(context, "sharedPreferencesGeneral", "reminderRequestCode", requestCode);
+                // a mutability flag is required on Android S and later
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                // The reminder fires one hour (60 * 60 * 1000 = 3,600,000 ms) before
+                // validFrom. For example, a ticket valid from 08:00 tomorrow gets an
+                // alarm at 07:00 tomorrow.
+                alarmManager.set(AlarmManager.RTC_WAKEUP, listItemTicket.getMobileFlowTicket().getValidFrom().getTime() - (60 * 60 * 1000), pendingIntent);
+            }
+
+            hideProgressDialog();
         }
     }
 
