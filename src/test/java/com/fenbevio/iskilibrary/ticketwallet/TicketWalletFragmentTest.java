@@ -220,6 +220,9 @@ public class TicketWalletFragmentTest {
         showWallet();
 
         activity.findViewById(fenbevio.iskiischgl.R.id.imageButtonMore).performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1); // "Sign in": DispatchModule
+        assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("showLoginScreen", false));
+        activity.findViewById(fenbevio.iskiischgl.R.id.imageButtonMore).performClick();
         final AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(menu.getListView()).performItemClick(0); // "Ticket list"
         final Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
