@@ -1,11 +1,11 @@
 package androidx.databinding;
 
 /**
- * The app's mapper, which DataBindingUtil loads by this name: it hands layouts on to the library's
- * mapper (and, through it, to databinding-adapters').
+ * The mapper DataBindingUtil loads: the app's own, which hands on to the library's (an app build
+ * generates this class).
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.fenbevio.iskilibrary.DataBinderMapperImpl());
+        addMapper(new fenbevio.iskiischgl.DataBinderMapperImpl());
     }
 }

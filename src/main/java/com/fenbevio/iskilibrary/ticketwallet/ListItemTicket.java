@@ -5,18 +5,21 @@ import android.graphics.Bitmap;
 import com.evberel.mobileflow_plugin.object.MobileFlowTicket;
 
 /**
- * One ticket of the wallet as list_item_ticket shows it: the plug-in's ticket, its QR code and the
- * transfer info text. The parking ticket image is null until one is set.
+ * An item of the ticket wallet list.
  */
 public class ListItemTicket {
-    private MobileFlowTicket mobileFlowTicket;
+    private final MobileFlowTicket mobileFlowTicket;
+    private final Bitmap parkingTicket;
+    private final String ticketTransferInfo;
     private Bitmap qrCode;
-    private String ticketTransferInfo;
-    private Bitmap parkingTicket;
+    /**
+     * Set for a newly saved ticket that the list activates as soon as it shows it.
+     */
+    private boolean activateAutomatically;
 
-    public ListItemTicket(MobileFlowTicket mobileFlowTicket, Bitmap qrCode, String ticketTransferInfo) {
+    public ListItemTicket(MobileFlowTicket mobileFlowTicket, Bitmap parkingTicket, String ticketTransferInfo) {
         this.mobileFlowTicket = mobileFlowTicket;
-        this.qrCode = qrCode;
+        this.parkingTicket = parkingTicket;
         this.ticketTransferInfo = ticketTransferInfo;
     }
 
@@ -24,15 +27,23 @@ public class ListItemTicket {
         return mobileFlowTicket;
     }
 
-    public Bitmap getQrCode() {
-        return qrCode;
+    public Bitmap getParkingTicket() {
+        return parkingTicket;
     }
 
     public String getTicketTransferInfo() {
         return ticketTransferInfo;
     }
 
-    public Bitmap getParkingTicket() {
-        return parkingTicket;
+    public Bitmap getQrCode() {
+        return qrCode;
+    }
+
+    public boolean getActivateAutomatically() {
+        return activateAutomatically;
+    }
+
+    public void setActivateAutomatically(boolean activateAutomatically) {
+        this.activateAutomatically = activateAutomatically;
     }
 }
