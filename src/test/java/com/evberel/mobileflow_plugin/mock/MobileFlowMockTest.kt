@@ -2,7 +2,7 @@ package com.evberel.mobileflow_plugin.mock
 
 import com.evberel.mobileflow_plugin.MockErrorWrapper
 import com.evberel.mobileflow_plugin.MockEventWrapper
-import com.evberel.mobileflow_plugin.MockPluginHolder
+import com.evberel.mobileflow_plugin.MobileFlowPlugin
 import com.evberel.mobileflow_plugin.MockStateWrapper
 import com.evberel.mobileflow_plugin.callback.ErrorUpdateCallback
 import com.evberel.mobileflow_plugin.callback.EventUpdateCallback
@@ -18,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
@@ -35,8 +36,9 @@ class MobileFlowMockTest {
 
     @Before
     fun registerListeners() {
-        mock = MockPluginHolder.instance
-        mock.registerListeners(listener, listener, listener)
+        MobileFlowPlugin.init(RuntimeEnvironment.getApplication(), "host-app-token")
+        MobileFlowPlugin.registerListeners(listener, listener, listener)
+        mock = MobileFlowPlugin.mock()
     }
 
     private fun received(call: (MobileFlowMock) -> Unit): List<Any> {
