@@ -66,6 +66,7 @@ class MobileFlowStartStopTest {
         server = PluginServerStub.start(0)
         server.trustInThisJvm()
         MobileFlowPlugin.init(app, "host-app-token")
+        SettingsHolder.getInstance().sharedPreferences.value.edit().clear().commit() // no scan start kept from another test
         (PluginStateServiceImpl.getInstance() as PluginStateServiceImpl).baseUrl = server.baseUrl()
         MobileFlowPlugin.registerListeners(ErrorUpdateCallback { errors.add(it) }, EventUpdateCallback { }, StateUpdateCallback { states.add(it) })
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
@@ -185,6 +186,7 @@ class MobileFlowStartStopTest {
     @Test
     fun rangedBeaconsBecomeSamplesAndTheDecidedGateIsHandedOn() {
         val service = runningService()
+        val session = DownloadSession.getInstance().apply { activeGates.clear(); flag = true }
         val region = Region("EVBEREL_V3_1", null, null, null)
         fun beacon(rssi: Int) = Beacon.Builder().setId1("41a09617-8504-4111-a771-077d42ed5bc5").setId2("5").setId3("18").setRssi(rssi).build()
         service.didRangeBeaconsInRegion(listOf(beacon(-90)), region)
@@ -194,6 +196,9 @@ class MobileFlowStartStopTest {
         assertEquals(2, gate.algorithmCache.beacon1Samples.size)
         assertTrue(gate.checkForBestResult())
         assertEquals("18" to "5", gate.primaryValue to gate.secondaryValue)
+        // Handed on to the gate passage: the session connects to the gate's antennas.
+        assertTrue(session.activeGates.contains(GateId("18", "5")))
+        assertFalse(session.bleManager.isIdle("18", "5", "0"))
     }
 
     @Test
