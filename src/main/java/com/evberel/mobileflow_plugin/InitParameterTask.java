@@ -15,7 +15,8 @@ import javax.net.ssl.HttpsURLConnection;
 /**
  * Fetches the plugin's parameters for this phone from the plugin's server:
  * GET {baseUrl}/data/parameters?uuid=..&manufacturer=..&model=.. answers an InitParameterDto as JSON.
- * Any failure throws, so that get() fails and the caller falls back on the cached copy.
+ * Null on any failure, and the caller falls back on the cached copy: an exception thrown here
+ * would end the app (AsyncTask rethrows it on its worker thread).
  */
 public final class InitParameterTask extends AsyncTask<Void, Void, InitParameterDto> {
 
@@ -46,7 +47,7 @@ public final class InitParameterTask extends AsyncTask<Void, Void, InitParameter
             return parameters;
         } catch (IOException | RuntimeException e) {
             logger.e("Unable to fetch the parameters");
-            throw new IllegalStateException(e);
+            return null;
         } finally {
             if (connection != null) connection.disconnect();
         }

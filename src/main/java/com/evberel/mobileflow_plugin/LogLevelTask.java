@@ -12,7 +12,8 @@ import javax.net.ssl.HttpsURLConnection;
 
 /**
  * Asks the plugin's server which log level to use: GET {baseUrl}/data/loglevel answers
- * {"logLevel": "INFO"} (a LogLevel name). Any failure throws, so that get() fails.
+ * {"logLevel": "INFO"} (a LogLevel name), or null on any failure: an exception thrown here would end the app (AsyncTask
+ * rethrows it on its worker thread).
  */
 public final class LogLevelTask extends AsyncTask<Void, Void, String> {
 
@@ -31,7 +32,7 @@ public final class LogLevelTask extends AsyncTask<Void, Void, String> {
             return (String) root.get("logLevel");
         } catch (Exception e) {
             logger.e("Unable to fetch the log level");
-            throw new IllegalStateException(e);
+            return null;
         } finally {
             if (connection != null) connection.disconnect();
         }

@@ -152,6 +152,10 @@ public final class PluginStateServiceImpl implements ScanSession {
                 try {
                     String logLevel = this.initParameters.logLevel;
                     this.initParameters.logLevel = new LogLevelTask().execute().get();
+                    if (this.initParameters.logLevel == null) {
+                        this.initParameters.logLevel = logLevel;
+                        throw new ExecutionException("No log level from the server", null);
+                    }
                     logLevelFetched = true;
                     if (!Objects.equals(logLevel, this.initParameters.logLevel)) {
                         //@formatter:off
@@ -168,7 +172,8 @@ public final class PluginStateServiceImpl implements ScanSession {
 
     /**********************************************************************
      * The plugin is 'RUNNING' if the init parameters contain a parameter group
-     * and endTime is later than startTime; otherwise 'RUNNING_WITH_ISSUES' is returned.
+     * and endTime is later than startTime (the last fetch of the parameters from the
+     * server succeeded); otherwise 'RUNNING_WITH_ISSUES' is returned.
      * Empty init parameters are created if none are available yet.
      *
      * @return the current state
@@ -232,7 +237,13 @@ public final class PluginStateServiceImpl implements ScanSession {
      *********************************************************************/
     public void fetchThresholds() {
         try {
+            startTime = System.nanoTime();
+            endTime = null;
             this.initParameters = new InitParameterTask().execute().get();
+            if (initParameters == null) {
+                throw new ExecutionException("No parameters from the server", null);
+            }
+            endTime = System.nanoTime();
 
             boolean thresholdChanged = ParameterPersistence.getInstance().loadParameters().pluginParameters.getHylo2Threshold() != initParameters.pluginParameters.getHylo2Threshold();
             ParameterPersistence.getInstance().saveParameters(initParameters);

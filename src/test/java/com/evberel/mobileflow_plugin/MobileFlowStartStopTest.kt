@@ -152,6 +152,7 @@ class MobileFlowStartStopTest {
         pluginState.fetchThresholds()
         assertEquals(7L, pluginState.initParameters.pluginParameters.parameterGroupId)
         assertTrue(SystemCheckServiceImpl.getInstance().issuePending)
+        assertEquals(MobileFlowState.RUNNING_WITH_ISSUES, pluginState.getState())
         assertTrue(DataLoggerServiceImpl.getInstance().pendingLogs.any { it.event.toString().contains("DeviceOffline") })
     }
 
@@ -170,7 +171,7 @@ class MobileFlowStartStopTest {
         assertTrue(channels.containsAll(listOf("default_ble_notification_channel", "silent_ble_notification_channel")))
         assertEquals(setOf("GATT_BEACON_REGION_ID") + (1..6).map { "EVBEREL_V3_$it" }.toSet(),
             service.beaconManager.rangedRegions.map { it.uniqueId }.toSet())
-        assertEquals(MobileFlowState.RUNNING_WITH_ISSUES, states.last())
+        assertEquals(MobileFlowState.RUNNING, states.last())
     }
 
     @Test
@@ -224,7 +225,6 @@ class MobileFlowStartStopTest {
     @Test
     fun updatedContentsShowWhileRunning() {
         val service = runningService()
-        impl.updateState(MobileFlowState.RUNNING)
         MobileFlowPlugin.updateNotificationContents(object : NotificationContents() {
             override fun getNotificationTitleMobileflowReady(context: Context) = "Lift pass active"
             override fun getNotificationMessageMobileflowReady(context: Context) = "Walk through the gate"
