@@ -22,5 +22,5 @@ object DisconnectPendingState : ConnectionStatus2()
 
 data class DisconnectedState(val reason: String?) : ConnectionStatus2()
 
-/** The connection was closed after a timeout or a failure; reason tells which. */
-data class ConnectionStatusTimeout(val reason: String?) : ConnectionStatus2()
+/** closeAfterTimeout's name for DisconnectedState: the connection was closed after a timeout or a failure; reason tells which. */
+typealias ConnectionStatusTimeout = DisconnectedState

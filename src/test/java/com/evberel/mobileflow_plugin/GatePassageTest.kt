@@ -153,5 +153,8 @@ class GatePassageTest {
         assertTrue(DownloadSession.getInstance().bleManager.isIdle("17", "203", "0"))
         // Only the keep-alive ("d") before closing was written, no ticket.
         assertEquals(listOf("64"), gate.written.map { HexUtils.toHexString(it) })
+        // The closed gate is no longer held as active, so a later timeout elsewhere sees no other gate.
+        awaitUntil { GateId("17", "203") !in DownloadSession.getInstance().activeGates }
+        assertTrue(DownloadSession.getInstance().pendingAntennas.none { it.deviceId == "203" })
     }
 }
