@@ -12,6 +12,7 @@ import com.evberel.mobileflow_plugin.`object`.MobileFlowTicket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,13 @@ class GatePassageTest {
             sendCounter.set(0)
             timeoutManager.cancelTimeout("TIMER_ID_TICKET_SENT")
         }
+    }
+
+    /** Antennas no gate answers time out; their disconnects are handled before the next test resets the plug-in state. */
+    @After
+    fun closeConnections() {
+        DownloadSession.getInstance().bleManager.disconnectAll()
+        awaitUntil { DownloadSession.getInstance().activeGates.isEmpty() }
     }
 
     companion object {

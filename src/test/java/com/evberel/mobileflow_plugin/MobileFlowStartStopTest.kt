@@ -200,6 +200,10 @@ class MobileFlowStartStopTest {
         // Handed on to the gate passage: the session connects to the gate's antennas.
         assertTrue(session.activeGates.contains(GateId("18", "5")))
         assertFalse(session.bleManager.isIdle("18", "5", "0"))
+        // No gate answers: the attempts close (and their disconnects are handled) while the gate is still known,
+        // not after the next test has reset the plug-in state.
+        val end = System.currentTimeMillis() + 10_000
+        while (GateId("18", "5") in session.activeGates && System.currentTimeMillis() < end) Thread.sleep(50)
     }
 
     @Test
