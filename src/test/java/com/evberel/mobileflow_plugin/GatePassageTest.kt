@@ -158,7 +158,7 @@ class GatePassageTest {
         val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)
         awaitUntil { shadowOf(device).bluetoothGatts.isNotEmpty() }
         awaitUntil { shadowOf(shadowOf(device).bluetoothGatts.last()).isClosed }
-        assertTrue(DownloadSession.getInstance().bleManager.isIdle("17", "203", "0"))
+        awaitUntil { DownloadSession.getInstance().bleManager.isIdle("17", "203", "0") }
         // Only the keep-alive ("d") before closing was written, no ticket.
         assertEquals(listOf("64"), gate.written.map { HexUtils.toHexString(it) })
         // The closed gate is no longer held as active, so a later timeout elsewhere sees no other gate.
