@@ -21,7 +21,8 @@ class ScanReceiver(private val plugin: MobileFlowPluginImpl) : BroadcastReceiver
             val message = intent.getStringExtra("mobileflow_error_internal_message")
             // Errors broadcast with "NO_LOG" reach the listener but not the log.
             if (message != "NO_LOG") {
-                DataLoggerServiceImpl.getInstance().logObjects(error, message ?: error.formattedString)
+                val logger = DataLoggerServiceImpl.getInstance()
+                if (message == null) logger.logObjects(error) else logger.logObjects(error, message)
             }
             plugin.errorCallback?.onErrorUpdate(error)
         }

@@ -73,14 +73,14 @@ public class TicketDownloadTest {
         assertEquals(Instant.parse("2025-12-20T17:00:00Z"), day.getValidTo().toInstant());
         assertEquals("[CompanyIdDto(id=101, areaName=Ski area), CompanyIdDto(id=102, areaName=Ski area)]",
                 day.getValidInCompanies().toString());
-        assertEquals("TICKET-4711", day.getBarcode());
+        assertEquals("4004711081542", day.getBarcode());
         assertEquals(0xFF2E7D32, day.getIcon().getPixel(3, 3));
 
         assertEquals("30-5120-0042", season.getPsnr());
         assertEquals("Season pass", season.getProductName());
         assertEquals(Instant.parse("2026-05-01T17:00:00Z"), season.getValidTo().toInstant());
         assertEquals(List.of("101", "102", "205"), season.getValidInCompanyIds());
-        assertEquals("TICKET-5120", season.getBarcode());
+        assertEquals("4005120004213", season.getBarcode());
         assertEquals(0xFFC62828, season.getIcon().getPixel(3, 3));
     }
 
