@@ -12,7 +12,7 @@ public final class GateResolveServiceImpl implements PluginMarker {
     public final ConcurrentHashMap<GateId, GateEvent> cache = new ConcurrentHashMap<>();
     public static GateResolveServiceImpl instance;
 
-    public static GateResolveServiceImpl getInstance() {
+    public static synchronized GateResolveServiceImpl getInstance() {
         if (instance == null) {
             instance = new GateResolveServiceImpl();
         }

@@ -24,16 +24,17 @@ class Hylo3ManagerImpl(
         if (pluginStateService.getInitParameters().connectionParameter.reconnectionTimeout > 0) {
             val gateAntennaId = hylo3Input.gateAntennaId
             val gateKey = gateAntennaId.toGateKey()
-            // Appends to the gate's list and creates the list on the gate's first input.
+            // Appends to the gate's list and creates the list on the gate's first input. Inputs
+            // older than the 800 ms window that filterRecentByAntenna keeps are dropped.
             hylo3InputsPerGateMutableMap.compute(gateKey) { key, value ->
-                value?.let { it.add(hylo3Input); it } ?: mutableListOf(hylo3Input)
+                value?.let { it.add(hylo3Input); it.removeAll { old -> old.evaluation.timestamp <= System.currentTimeMillis() - 800 }; it } ?: mutableListOf(hylo3Input)
             }
 
             logger.info("New hylo3Input received for gate $gateKey: $hyLo3Parameter")
 
             // A synchronizedMap must be locked by hand while it is iterated. The per-gate lists
-            // are copied separately with toMutableList below.
-            val copyMap = synchronized(hylo3InputsPerGateMutableMap) { hylo3InputsPerGateMutableMap.toMap() }
+            // are copied under the same lock, since compute appends to them under it.
+            val copyMap = synchronized(hylo3InputsPerGateMutableMap) { hylo3InputsPerGateMutableMap.mapValues { it.value.toMutableList() } }
 
             // Each call keeps only inputs whose parsed reader code matches the number and that
             // arrived in the last 800 ms.

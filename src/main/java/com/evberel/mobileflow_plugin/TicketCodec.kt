@@ -22,8 +22,8 @@ object TicketCodec {
                 (ticketData.triggerTimestamp.hour.toString().padStart(2, '0') +
                         ticketData.triggerTimestamp.minute.toString().padStart(2, '0') +
                         ticketData.triggerTimestamp.second.toString().padStart(2, '0') +
-                        ticketData.triggerTimestamp.get(ChronoField.MILLI_OF_SECOND))
-                    .padStart(3, '0').toInt()
+                        ticketData.triggerTimestamp.get(ChronoField.MILLI_OF_SECOND).toString().padStart(3, '0'))
+                    .toInt()
             )
             .array()
         // Mask the device key bytes with the timestamp bytes, and the device key

@@ -37,14 +37,14 @@ class TimeoutManager : TimeoutService {
     val lock = ReentrantLock()
 
     /**
-     * Suspends until cancelTimeout(id) resumes it. A new wait on an existing id first resumes the
-     * older waiter. After 500 ms TimeoutTask drops both map entries and fails this waiter with a
-     * MobileFlowException.
+     * Suspends until cancelTimeout(id) resumes it. A new wait on an existing id first cancels the
+     * older timeout and resumes the older waiter. After 500 ms TimeoutTask drops both map entries
+     * and fails this waiter with a MobileFlowException.
      */
     suspend fun waitForTimeout(id: String): Unit = suspendCancellableCoroutine<Unit> { impl ->
         lock.withLock {
             log.d { "waitForTimeout for id:${id}" }
-            if (idToContinuationMap.containsKey(id)) {
+            if (idToFutureMap.containsKey(id) || idToContinuationMap.containsKey(id)) {
                 log.d { "waitForTimeout for id:$id already exists, canceling previous job" }
                 cancelTimeout(id)
             }
@@ -66,10 +66,11 @@ class TimeoutManager : TimeoutService {
                 cancelTimeout(id)
             }
             var alreadyRun = false
-            val future = scheduler.schedule(Runnable {
+            lateinit var future: Future<*>
+            future = scheduler.schedule(Runnable {
                 alreadyRun = true
                 lock.withLock {
-                    idToFutureMap.remove(id)
+                    idToFutureMap.remove(id, future)
                 }
                 callback()
             }, withTimeout, TimeUnit.MILLISECONDS)

@@ -32,10 +32,12 @@ public final class TimeoutTask implements Runnable {
       lock.lock();
 
       try {
-         manager.idToFutureMap.remove(timeoutKey);
-         manager.idToContinuationMap.remove(timeoutKey);
-         // Resume the waiting coroutine with a failure result
-         pending.resumeWith(ResultKt.createFailure(new MobileFlowException("Timeout " + timeoutKey + " expired")));
+         // A waiter that was cancelled, or replaced by a newer wait on the same key, is left alone.
+         if (manager.idToContinuationMap.remove(timeoutKey, pending)) {
+            manager.idToFutureMap.remove(timeoutKey);
+            // Resume the waiting coroutine with a failure result
+            pending.resumeWith(ResultKt.createFailure(new MobileFlowException("Timeout " + timeoutKey + " expired")));
+         }
       } finally {
          lock.unlock();
       }

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** The timeouts of a passage, driven through the session's DeviceEventHandler as BleGattManager drives it. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,18 @@ class GateTimeoutsTest {
 
         val silent = runCatching { withTimeout(5_000) { timeouts.waitForTimeout("WAIT_FOR_CHALLENGE_TIMEOUT_ID/17/2/0") } }
         assertTrue(silent.exceptionOrNull() is MobileFlowException)
+    }
+
+    @Test
+    fun aWaitOnAScheduledIdTakesOverItsTimeout() = runBlocking {
+        val timeouts = TimeoutManager.instance
+        val fired = AtomicBoolean()
+        timeouts.scheduleTimeout("TIMER_ID_SHARED", 200) { fired.set(true) }
+        val waiting = async(start = CoroutineStart.UNDISPATCHED) { timeouts.waitForTimeout("TIMER_ID_SHARED") }
+        timeouts.cancelTimeout("TIMER_ID_SHARED")
+        waiting.await()
+        Thread.sleep(400)
+        assertFalse(fired.get())
     }
 
     @Test

@@ -40,4 +40,11 @@ class Hylo3ManagerImplTest {
         repeat(2) { reading("403", "18", -57) }
         assertEquals(TriggerAntennaPosition.TOP_TRIGGER_ANTENNA_3_4, reading("403", "18", -57)?.reason)
     }
+
+    @Test
+    fun readingsOlderThanTheWindowAreDropped() {
+        hylo3.evaluate(Hylo3Input(GateAntennaId("17", "404", "18"), ReaderEvaluation(2, ReaderEvaluationResult(-70), System.currentTimeMillis() - 1_000)), parameter)
+        reading("404", "18", -70)
+        assertEquals(1, hylo3.hylo3InputsPerGateMutableMap[GateId("17", "404")]?.size)
+    }
 }

@@ -47,6 +47,12 @@ class TicketCodecTest {
     }
 
     @Test
+    fun millisecondsBelow100KeepThreeDigitsInTheTimestamp() {
+        val encoded = TicketCodec.encryptTicket(ticket.copy(triggerTimestamp = LocalTime.of(12, 34, 56, 7_000_000)), salt)
+        assertArrayEquals(ByteBuffer.allocate(4).putInt(123456007).array(), encoded.copyOfRange(33, 37))
+    }
+
+    @Test
     fun beaconIdIsTheGattMacAddressOfTheAntenna() {
         assertEquals("E1:12:12:34:AB:CD", TicketCodec.formatBeaconId("4660", "43981", "18"))
         assertEquals("E1:00:00:01:00:02", TicketCodec.formatBeaconId("1", "2", "0"))

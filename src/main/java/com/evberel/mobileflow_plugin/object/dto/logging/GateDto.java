@@ -44,11 +44,11 @@ public class GateDto {
     }
 
 
-    public int getAverageRSSI() {
+    public Integer getAverageRSSI() {
         return averageRSSI;
     }
 
-    public int getClusterID() {
+    public Integer getClusterID() {
         return clusterID;
     }
 
@@ -56,15 +56,15 @@ public class GateDto {
         return companyID;
     }
 
-    public int getConnectedPhones() {
+    public Integer getConnectedPhones() {
         return connectedPhones;
     }
 
-    public int getConnectedReaders() {
+    public Integer getConnectedReaders() {
         return connectedReaders;
     }
 
-    public int getDetectedReaders() {
+    public Integer getDetectedReaders() {
         return detectedReaders;
     }
 
@@ -84,15 +84,15 @@ public class GateDto {
         return timestamp;
     }
 
-    public boolean isAutoDiscovery() {
+    public Boolean isAutoDiscovery() {
         return autoDiscovery;
     }
 
-    public boolean isConnected() {
+    public Boolean isConnected() {
         return isConnected;
     }
 
-    public boolean isGateway() {
+    public Boolean isGateway() {
         return isGateway;
     }
 }
