@@ -217,11 +217,11 @@ public final class DataLoggerServiceImpl implements DataLoggerService {
 
             // The ticket is re-read after the event is built, so the entry carries the ticket held
             // in state at this moment.
-            mobileTicket = ((PluginStateServiceImpl) settings).ticket;
+            final MobileFlowTicket stateTicket = mobileTicket = ((PluginStateServiceImpl) settings).ticket;
 
-            if (Objects.nonNull(this.mobileTicket)) {
+            if (Objects.nonNull(stateTicket)) {
                 logDto.setTicket(
-                    DataLoggerServiceImpl.toTicketDto(this.mobileTicket,
+                    DataLoggerServiceImpl.toTicketDto(stateTicket,
                         ((PluginStateServiceImpl) settings).getInitParameters().getCompanies()));
             }
             pendingLogs.add(logDto);
@@ -231,9 +231,8 @@ public final class DataLoggerServiceImpl implements DataLoggerService {
     }
 
     /**
-     * The entry has no session; refreshState replaces mobileTicket with the state's ticket, so the
-     * attached TicketDto comes from plugin state and the argument only supplies the barcode in the
-     * message.
+     * The entry has no session; it carries the downloaded ticket, whatever ticket plugin state
+     * holds.
      */
     public final void logTicketDownload(final MobileFlowTicket mobileFlowTicket) {
 
@@ -252,7 +251,8 @@ public final class DataLoggerServiceImpl implements DataLoggerService {
                         .append(mobileFlowTicket.getBarcode()).toString()
                 );
 
-            final LogDto logDto = new LogDto(phone, ticket, formatted);
+            final LogDto logDto = new LogDto(phone, toTicketDto(mobileFlowTicket,
+                ((PluginStateServiceImpl) settings).getInitParameters().getCompanies()), formatted);
 
             pendingLogs.add(logDto);
         } catch (final Exception ex) {
@@ -271,10 +271,10 @@ public final class DataLoggerServiceImpl implements DataLoggerService {
             final LogDto logDto =
                 new LogDto(phone, buildSession(),
                     createEvent(logLevel, eventMessage));
-            mobileTicket = ((PluginStateServiceImpl) settings).ticket;
-            if (Objects.nonNull(this.mobileTicket)) {
+            final MobileFlowTicket stateTicket = mobileTicket = ((PluginStateServiceImpl) settings).ticket;
+            if (Objects.nonNull(stateTicket)) {
                 logDto.setTicket(
-                    DataLoggerServiceImpl.toTicketDto(this.mobileTicket,
+                    DataLoggerServiceImpl.toTicketDto(stateTicket,
                         ((PluginStateServiceImpl) settings).getInitParameters().getCompanies()));
             }
             pendingLogs.add(logDto);
@@ -325,10 +325,10 @@ public final class DataLoggerServiceImpl implements DataLoggerService {
                     createEvent(loggable.getLogLevel(), msg));
             }
 
-            mobileTicket = ((PluginStateServiceImpl) settings).ticket;
-            if (Objects.nonNull(mobileTicket)) {
+            final MobileFlowTicket stateTicket = mobileTicket = ((PluginStateServiceImpl) settings).ticket;
+            if (Objects.nonNull(stateTicket)) {
                 logDto.setTicket(
-                    DataLoggerServiceImpl.toTicketDto(this.mobileTicket,
+                    DataLoggerServiceImpl.toTicketDto(stateTicket,
                         ((PluginStateServiceImpl) settings).getInitParameters().getCompanies()));
             }
             pendingLogs.add(logDto);

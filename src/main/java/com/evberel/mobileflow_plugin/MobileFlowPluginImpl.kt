@@ -176,7 +176,7 @@ class MobileFlowPluginImpl : PluginObserver {
         pluginState.entries.clear()
         val pollingExecutor = pluginState.logLevelExecutor
         if (pollingExecutor != null && !pollingExecutor.isShutdown) {
-            pollingExecutor.shutdownNow()
+            pollingExecutor.shutdown()
         }
         pluginState.active = false
 
@@ -310,10 +310,13 @@ class MobileFlowPluginImpl : PluginObserver {
             mobileFlowTicketDownloadCallback.onTicketProcessed(Optional.empty())
             return
         }
-        // Each call creates a new one-thread pool, and the callback runs on that pool's thread.
-        Executors.newScheduledThreadPool(1).schedule(Runnable {
+        // Each call creates a new one-thread pool, and the callback runs on that pool's thread; the
+        // pool is shut down once its one task is queued, so its thread ends after the task has run.
+        val downloadExecutor = Executors.newScheduledThreadPool(1)
+        downloadExecutor.schedule(Runnable {
             out(code, mobileFlowTicketDownloadCallback)
         }, 0L, TimeUnit.MILLISECONDS)
+        downloadExecutor.shutdown()
     }
 
     override fun getCurrentTicket(): Optional<MobileFlowTicket> {

@@ -56,11 +56,9 @@ public final class ParameterPersistence {
         // is written.
         parameters.getPhoneDetails().setSupported(((PluginStateServiceImpl)PluginStateServiceImpl.getInstance()).checkFlag(MobileFlowPlugin.getToken()));
         File parameterFile = new File(MobileFlowPlugin.getContext().getCacheDir(), "parameterCache.data");
-        try {
-            // Each save replaces the whole previous cache file.
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(parameterFile));
+        // Each save replaces the whole previous cache file.
+        try (FileOutputStream fileOutputStream = new FileOutputStream(parameterFile); ObjectOutputStream oos = new ObjectOutputStream(fileOutputStream)) {
             oos.writeObject(parameters);
-            oos.close();
         } catch (IOException e) {
             logger.logEF("Failed to save InitParameterDto.");
         }

@@ -3,8 +3,6 @@ package com.evberel.mobileflow_plugin;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.evberel.mobileflow_plugin.enums.LogLevel;
 import com.evberel.mobileflow_plugin.enums.MobileFlowError;
@@ -148,7 +146,8 @@ public final class PluginStateServiceImpl implements ScanSession {
     public void startLogLevelPolling() {
         if (!logLevelFetched) {
             logLevelExecutor = Executors.newSingleThreadScheduledExecutor();
-            logLevelExecutor.scheduleAtFixedRate(() -> new Handler(Looper.getMainLooper()).post(() -> {
+            // The fetch is awaited on the executor's thread, not on the main looper.
+            logLevelExecutor.scheduleAtFixedRate(() -> {
                 try {
                     String logLevel = this.initParameters.logLevel;
                     this.initParameters.logLevel = new LogLevelTask().execute().get();
@@ -166,7 +165,7 @@ public final class PluginStateServiceImpl implements ScanSession {
                     logger.e("Unable to receive LogLevel");
                     DataLoggerServiceImpl.getInstance().logObjects(MobileFlowError.DEVICE_OFFLINE, " Error fetching log level");
                 }
-            }), 0, 5, TimeUnit.MINUTES);
+            }, 0, 5, TimeUnit.MINUTES);
         }
     }
 

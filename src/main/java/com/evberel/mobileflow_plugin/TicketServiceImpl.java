@@ -71,6 +71,8 @@ public final class TicketServiceImpl {
             jsonObject = (JSONObject) parser.parse(reader);
         } catch (IOException | ParseException e) {
             e.printStackTrace();
+            NotificationBroadcaster.broadcastMessage(MobileFlowError.TICKET_PARSING_ERROR, context);
+            return null;
         }
         //PSNR
         String PSNR = "";
@@ -221,7 +223,8 @@ public final class TicketServiceImpl {
 
     /**
      * matches() tests the whole string, so only digits and commas are allowed. "12,340" gives [12,
-     * 340]. "12, 340" and "" are rejected, broadcast and counted, and give an empty list.
+     * 340]. "12, 340" and "" are rejected, broadcast and counted, and give an empty list. Empty
+     * parts are skipped, so "12,,340" and ",12,340" also give [12, 340].
      */
     public ArrayList<String> parseIdList(String ids){
         ArrayList<String> uintList = new ArrayList<>();
@@ -231,9 +234,12 @@ public final class TicketServiceImpl {
             errorCount ++;
             return uintList;
         }
-        // split drops trailing empty parts, so "1,2," yields two ids.
+        // split drops trailing empty parts, so "1,2," yields two ids; other empty parts are
+        // skipped here.
         for(String id : ids.split(",")){
-            uintList.add(id.trim());
+            if(!id.isEmpty()){
+                uintList.add(id.trim());
+            }
         }
         return uintList;
     }
@@ -283,15 +289,15 @@ public final class TicketServiceImpl {
             throw new IOException();
         }
 
-        FileOutputStream fileOutputStream = new FileOutputStream(someTempFile);
-        byte[] buffer = new byte[1024];
-        int len;
-        // read returns -1 at the end of the current entry, so only this entry's bytes are copied.
-        while ((len = zis.read(buffer)) > 0) {
-            fileOutputStream.write(buffer, 0, len);
-            fileOutputStream.flush();
+        try (FileOutputStream fileOutputStream = new FileOutputStream(someTempFile)) {
+            byte[] buffer = new byte[1024];
+            int len;
+            // read returns -1 at the end of the current entry, so only this entry's bytes are copied.
+            while ((len = zis.read(buffer)) > 0) {
+                fileOutputStream.write(buffer, 0, len);
+                fileOutputStream.flush();
+            }
         }
-        fileOutputStream.close();
 
         return someTempFile;
     }
@@ -428,11 +434,13 @@ public final class TicketServiceImpl {
                 return Optional.empty();
             }
             // Any non-null download result is cast to ZipInputStream.
-            ZipInputStream zipInputStream = (ZipInputStream) result;
-            List<Object> objectList = readZipContents(zipInputStream);
-            // An archive with no pass or icon entries skips this block and ends in the parsing
-            // error broadcast below.
-            if (objectList.size() > 0) {
+            List<Object> objectList;
+            try (ZipInputStream zipInputStream = (ZipInputStream) result) {
+                objectList = readZipContents(zipInputStream);
+            }
+            // An archive with no pass entry skips this block and ends in the parsing error
+            // broadcast below.
+            if (objectList.stream().anyMatch(String.class::isInstance)) {
                 Bitmap iconTemp = null;
                 // If several strings or icons are present, the last one of each kind wins.
                 for(Object obj : objectList){
@@ -447,9 +455,8 @@ public final class TicketServiceImpl {
                 if(iconTemp == null){
                     iconTemp = BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon_new);
                 }
-                zipInputStream.close();
-                Optional<MobileFlowTicket> mobileFlowOptionalTicket = Optional.ofNullable(validTicket == null ? null : buildTicket(validTicket, iconTemp));
-                // Empty when the archive held no pass, or when buildTicket reported parsing errors
+                Optional<MobileFlowTicket> mobileFlowOptionalTicket = Optional.ofNullable(buildTicket(validTicket, iconTemp));
+                // buildTicket returns null when parsing errors were already reported
                 if (!mobileFlowOptionalTicket.isPresent()) {
                     return Optional.empty();
                 }

@@ -164,6 +164,18 @@ class MobileFlowStartStopTest {
     }
 
     @Test
+    fun theLogLevelIsPolledWhileTheMainLooperIsBusy() {
+        server.logLevel = "DEBUG"
+        pluginState.fetchThresholds()
+        pluginState.startLogLevelPolling()
+        // The main looper is not idled here, as while the host app's UI is at work.
+        val deadline = System.currentTimeMillis() + 5000
+        while (pluginState.initParameters.logLevel != "DEBUG" && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        pluginState.logLevelExecutor.shutdown()
+        assertEquals("DEBUG", pluginState.initParameters.logLevel)
+    }
+
+    @Test
     fun whenReadyTheServiceRunsInTheForegroundAndRangesTheGates() {
         val service = runningService()
         assertEquals("MobileFlow active / Your ticket is sent to the gate as you walk through.", notificationText(service))
@@ -256,6 +268,7 @@ class MobileFlowStartStopTest {
         service.onDestroy()
         this.service = null
         assertTrue(service.beaconManager.rangedRegions.isEmpty())
+        assertFalse(service.beaconManager.rangingNotifiers.contains(service))
         assertEquals(MobileFlowState.OFF, MobileFlowPlugin.getMobileFlowState())
     }
 }

@@ -23,10 +23,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import stubs.PluginServerStub;
 
@@ -42,6 +47,18 @@ public class TicketDownloadTest {
     public static void startServer() throws Exception {
         server = PluginServerStub.start(0);
         server.trustInThisJvm();
+        // An archive of the one entry that the path names, which holds no well-formed pass
+        server.handle("/archive/", exchange -> {
+            ByteArrayOutputStream zip = new ByteArrayOutputStream();
+            try (ZipOutputStream zos = new ZipOutputStream(zip)) {
+                zos.putNextEntry(new ZipEntry(exchange.getRequestURI().getPath().substring("/archive/".length())));
+                zos.write("{\"barcode\":".getBytes(StandardCharsets.UTF_8));
+            }
+            exchange.sendResponseHeaders(200, zip.size());
+            try (OutputStream os = exchange.getResponseBody()) {
+                zip.writeTo(os);
+            }
+        });
     }
 
     @AfterClass
@@ -102,6 +119,23 @@ public class TicketDownloadTest {
                 + "\"backFields\":[{\"key\":\"ValidInCompanyIds\",\"value\":\"12, 340\"}]}}", null));
         assertEquals(MobileFlowError.TICKET_PARSING_ERROR, lastError());
         assertEquals("30-4711-0815", service.fetchTicket(server.baseUrl() + "/ticket/4711").get().getPsnr());
+    }
+
+    @Test
+    public void anArchiveWithoutAWellFormedPassIsAParsingError() {
+        TicketServiceImpl service = new TicketServiceImpl();
+        // An icon but no pass, then a pass that is not JSON
+        for (String entry : new String[] {"icon.png", "pass.json"}) {
+            assertFalse(service.fetchTicket(server.baseUrl() + "/archive/" + entry).isPresent());
+            assertEquals(MobileFlowError.TICKET_PARSING_ERROR, lastError());
+        }
+    }
+
+    @Test
+    public void emptyPartsOfTheCompanyIdListAreSkipped() {
+        MobileFlowTicket ticket = new TicketServiceImpl().buildTicket("{\"barcode\":{\"message\":\"X\"},\"eventTicket\":{\"auxiliaryFields\":[],"
+                + "\"backFields\":[{\"key\":\"ValidInCompanyIds\",\"value\":\",101,,102\"}]}}", null);
+        assertEquals(List.of("101", "102"), ticket.getValidInCompanyIds());
     }
 
     @Test

@@ -301,8 +301,10 @@ public class MobileFlowTicket implements Serializable {
         @Deprecated
         public MobileFlowTicket build(String barcode, String validAreaId, List<String> companyIds) {
             // This overload takes validAreaId from its argument, ignoring the builder's
-            // validAreaId field. It never sets validityCategoryName, so that field stays null.
-            return new MobileFlowTicket(companyIds, validAreaId, barcode, validFrom, validTo, psnr, productName, validAreaName, icon, consumerCategoryName);
+            // validAreaId field.
+            MobileFlowTicket ticket = new MobileFlowTicket(companyIds, validAreaId, barcode, validFrom, validTo, psnr, productName, validAreaName, icon, consumerCategoryName);
+            ticket.setValidityCategoryName(this.validityCategoryName);
+            return ticket;
         }
 
         /**

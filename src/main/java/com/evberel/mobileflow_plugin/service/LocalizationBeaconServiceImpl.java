@@ -155,7 +155,9 @@ public class LocalizationBeaconServiceImpl extends Service implements RangeNotif
             beaconManager.stopRangingBeacons(evberelRegion4);
             beaconManager.stopRangingBeacons(evberelRegion5);
             beaconManager.stopRangingBeacons(evberelRegion6);
+            beaconManager.removeRangeNotifier(this);
         }
+        executor.shutdown();
 
         rangingStarted = false;
         if (handler != null) {
