@@ -15,6 +15,7 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.github.scribejava.core.builder.ServiceBuilder;
+import com.github.scribejava.core.exceptions.OAuthException;
 import com.github.scribejava.core.model.OAuth1AccessToken;
 import com.github.scribejava.core.model.OAuth1RequestToken;
 import com.github.scribejava.core.oauth.OAuth10aService;
@@ -154,8 +155,11 @@ public class CallbackActivity extends BaseActivity {
                     ie.printStackTrace();
                 } catch(ExecutionException ee) {
                     ee.printStackTrace();
+                } catch(OAuthException oe) {
+                    oe.printStackTrace();
                 }
-                // Any failure stores nothing and shows no dialog, and setResult is not called.
+                // Any failure stores nothing and shows no dialog; the activity finishes without
+                // setResult.
                 return false;
             }
 
@@ -170,6 +174,8 @@ public class CallbackActivity extends BaseActivity {
                     } else {
                         showDialog(resources.getString(R.string.youHaveSuccessfullyLoggedInYouCanNowCloseTheLoginPage));
                     }
+                } else {
+                    finish();
                 }
             }
         };
@@ -221,6 +227,8 @@ public class CallbackActivity extends BaseActivity {
                     ie.printStackTrace();
                 } catch(ExecutionException ee) {
                     ee.printStackTrace();
+                } catch(OAuthException oe) {
+                    oe.printStackTrace();
                 }
                 return null;
             }
@@ -243,8 +251,10 @@ public class CallbackActivity extends BaseActivity {
                 customTabIntent.intent
                         .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                // A null URL means the request token could not be obtained, so no tab opens.
+                // A null URL means the request token could not be obtained, so no tab opens and the
+                // activity finishes.
                 if (string == null) {
+                    finish();
                     return;
                 }
                 mCustomTabLauncher.launch(string);

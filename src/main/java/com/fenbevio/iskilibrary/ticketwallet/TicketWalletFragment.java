@@ -929,7 +929,7 @@ public class TicketWalletFragment extends BaseFragment implements OnClickListene
      * <p>
      * The {@link MobileFlowTicket} is either valid today because it's currently valid. <br> or because it's valid in the future.
      * <p>
-     * TicketValidFrom is <= than the current date and TicketValidTo is > than the current date. <br> or TicketValidFrom's date is today.
+     * TicketValidFrom is <= than the current date and TicketValidTo is > than the current date. <br> or TicketValidFrom is later today.
      */
     private boolean isTicketValidToday(final MobileFlowTicket mobileFlowTicket) {
         boolean result = false;
@@ -938,7 +938,7 @@ public class TicketWalletFragment extends BaseFragment implements OnClickListene
             result = true;
         } else {
             // return true if ticket is valid today in the future
-            if (DateUtils.isToday(mobileFlowTicket.getValidFrom().getTime())) {
+            if (now < mobileFlowTicket.getValidFrom().getTime() && DateUtils.isToday(mobileFlowTicket.getValidFrom().getTime())) {
                 result = true;
             }
         }
@@ -1041,11 +1041,11 @@ public class TicketWalletFragment extends BaseFragment implements OnClickListene
         // change to false
         switchCompat.setChecked(false);
 
-        // While the flow is running a click means deactivate. This is only allowed for the ticket
-        // stored as active; a click on any other ticket just shows a message.
+        // While the flow is running a click means deactivate. Once a ticket is stored as active,
+        // this is only allowed for that ticket; a click on any other ticket just shows a message.
         if (isMobileFlowServiceActive()) {
             final String activeMobileFlowTicket = SharedPreferencesModule.getString(context, "sharedPreferencesGeneral", "activeMobileFlowTicket");
-            if (mobileFlowTicket.getPsnr().compareToIgnoreCase(activeMobileFlowTicket) != 0) {
+            if (activeMobileFlowTicket != null && mobileFlowTicket.getPsnr().compareToIgnoreCase(activeMobileFlowTicket) != 0) {
                 final AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                       .setMessage(R.string.anotherTicketIsActivePleaseDeactivateThisTicketBeforeActivatingAnotherOne)
                       .setPositiveButton(android.R.string.ok, null)
@@ -1124,6 +1124,7 @@ public class TicketWalletFragment extends BaseFragment implements OnClickListene
                     MobileFlowPlugin.startMobileFlow(mobileFlowTicket, false);
                 }
             });
+            executor.shutdown();
 
             // If the flow already reports running right after the start was queued, the ticket is
             // stored at once. Otherwise onStateUpdate stores it when RUNNING arrives.

@@ -93,6 +93,35 @@ public class CallbackActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).getResultCode());
     }
 
+    @Test
+    public void aRefusedTokenExchangeFinishesWithoutSigningIn() throws Exception {
+        Intent callback = callbackFromTheAuthorisationPage();
+        // the service restarted and no longer knows the request token
+        server.stop();
+        server = new SignInServerStub(Uri.parse(context.getString(R.string.oAuthBaseUrl)).getPort(), context.getString(R.string.oAuthKey));
+
+        controller.newIntent(callback).restart().resume();
+
+        await(() -> controller.get().isFinishing() ? true : null);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(context.getSharedPreferences("sharedPreferencesCommunity", Context.MODE_PRIVATE).getString("token", null));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).getResultCode());
+    }
+
+    @Test
+    public void aRefusedRequestTokenFinishesWithoutATab() throws Exception {
+        await(() -> shadowOf(controller.get()).getNextStartedActivity()); // the tab of the setUp's login
+        server.stop();
+        server = new SignInServerStub(Uri.parse(context.getString(R.string.oAuthBaseUrl)).getPort(), "a key the service does not know");
+
+        ActivityController<CallbackActivity> login = Robolectric.buildActivity(CallbackActivity.class,
+                new Intent(context, CallbackActivity.class).putExtra("showLoginScreen", true)).setup();
+
+        await(() -> login.get().isFinishing() ? true : null);
+        assertNull(shadowOf(login.get()).peekNextStartedActivity());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(login.get()).getResultCode());
+    }
+
     /** Opens the Custom Tab's URL as the browser would and returns the redirect to the callback URI as an intent. */
     private Intent callbackFromTheAuthorisationPage() throws Exception {
         HttpURLConnection page = (HttpURLConnection) new URL(awaitCustomTab().getData().toString()).openConnection();

@@ -352,6 +352,20 @@ public class TicketWalletFragmentTest {
     }
 
     @Test
+    public void aSwitchStopsAFlowRunningWithNoActiveTicketStored() throws Exception {
+        fragment.saveTicket(ticket("30-0008", "Day pass", System.currentTimeMillis() - HOUR));
+        final View item = showWallet().getChildAt(0);
+        final SwitchCompat toggle = item.findViewById(R.id.switchTicketState);
+        MobileFlowPluginImpl.instance.updateState(MobileFlowState.RUNNING); // no ticket stored as active yet
+        idle();
+
+        click(toggle);
+        assertEquals(MobileFlowState.OFF, MobileFlowPlugin.getMobileFlowState());
+        assertFalse(toggle.isChecked());
+        assertEquals("Inactive", ((TextView) item.findViewById(R.id.textViewTicketState)).getText().toString());
+    }
+
+    @Test
     public void aFutureTicketGetsItsReminderThatOpensTheWalletAtIt() throws Exception {
         final long now = System.currentTimeMillis();
         fragment.saveTicket(ticket("30-0009", "Day pass", now));
