@@ -38,11 +38,11 @@ class Hylo3ManagerImpl(
 
             // Each call keeps only inputs whose parsed reader code matches the number and that
             // arrived in the last 800 ms.
-            val antUp1 = filterRecentByAntenna(2, copyMap[gateKey]?.toMutableList())
-            val antUp2 = filterRecentByAntenna(3, copyMap[gateKey]?.toMutableList())
-            val antDown1 = filterRecentByAntenna(4, copyMap[gateKey]?.toMutableList())
+            val antUp1 = filterRecentByAntenna(2, copyMap[gateKey])
+            val antUp2 = filterRecentByAntenna(3, copyMap[gateKey])
+            val antDown1 = filterRecentByAntenna(4, copyMap[gateKey])
 
-            val antDown2 = filterRecentByAntenna(6, copyMap[gateKey]?.toMutableList())
+            val antDown2 = filterRecentByAntenna(6, copyMap[gateKey])
 
             // Only readings strictly above topRssiBound count as peaks on antennas 3 and 4.
             val top3Array = antUp2.filter {
