@@ -10,7 +10,7 @@ public final class OnClickListener implements android.view.View.OnClickListener 
    */
   final Listener mListener; final int mSourceId;
   public interface Listener { void _internalCallbackOnClick(int sourceId , View view); }
-  public OnClickListener(Listener listener, int source) { this.mListener = listener; this.mSourceId = source; }
+  public OnClickListener(Listener listener, int sourceId) { this.mListener = listener; this.mSourceId = sourceId; }
   @Override
   public void onClick(View view) { this.mListener._internalCallbackOnClick(this.mSourceId , view);  }
 }
