@@ -379,7 +379,7 @@ public final class TicketServiceImpl {
         // to their own errors, and any other code means an invalid URL.
         Object result = null;
         try {
-            result = new TicketDownloadTask2().execute(urlstring).get();
+            result = new TicketArchiveDownloadTask().execute(urlstring).get();
             if (result instanceof Integer) {
                 if((Integer) result == 429){
                     NotificationBroadcaster.broadcastMessage(MobileFlowError.TICKET_DOWNLOAD_LIMIT_EXCEEDED, context);

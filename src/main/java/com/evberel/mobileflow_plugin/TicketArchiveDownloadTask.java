@@ -11,7 +11,7 @@ import java.util.zip.ZipInputStream;
  * Downloads a ticket archive. The result is a ZipInputStream over the response body, or the HTTP
  * status as an Integer when it is not 200, or 600 when the server cannot be reached.
  */
-public final class TicketDownloadTask2 extends AsyncTask<String, Void, Object> {
+public final class TicketArchiveDownloadTask extends AsyncTask<String, Void, Object> {
     @Override
     public Object doInBackground(String... urls) {
         try {
