@@ -41,7 +41,7 @@ class BleGattManager(
 
     val pendingWrites = Collections.synchronizedMap(mutableMapOf<String, ByteArray>())
 
-    fun emitDeviceEvent(parsed: GateAntennaId, status: ConnectionStatus2) {
+    fun emitDeviceEvent(parsed: GateAntennaId, status: ConnectionLifeCycleStep) {
         eventListener?.invoke(LifeCycleEvent(parsed.companyId, parsed.deviceId, parsed.gattBeaconId, status))
     }
 

@@ -7,5 +7,5 @@ data class LifeCycleEvent(
     val companyId: String,
     val deviceId: String,
     val gattId: String,
-    val gattConnectionLifeCycleEvent: ConnectionStatus2
+    val gattConnectionLifeCycleEvent: ConnectionLifeCycleStep
 ) : BaseLifeCycleEvent()

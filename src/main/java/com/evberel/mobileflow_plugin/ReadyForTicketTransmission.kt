@@ -8,4 +8,4 @@ import com.evberel.mobileflow_plugin.enums.GateType
 data class ReadyForTicketTransmission(
     val fwVersion: String?,
     val gateType: GateType?
-) : ConnectionStatus2()
+) : ConnectionLifeCycleStep()

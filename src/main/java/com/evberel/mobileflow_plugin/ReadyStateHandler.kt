@@ -1,3 +1,3 @@
 package com.evberel.mobileflow_plugin
 
-object ReadyStateHandler : ConnectionStatus2(0)
+object ReadyStateHandler : ConnectionLifeCycleStep(0)

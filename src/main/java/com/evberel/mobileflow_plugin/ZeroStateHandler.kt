@@ -1,3 +1,3 @@
 package com.evberel.mobileflow_plugin
 
-object ZeroStateHandler : ConnectionStatus2(0)
+object ZeroStateHandler : ConnectionLifeCycleStep(0)

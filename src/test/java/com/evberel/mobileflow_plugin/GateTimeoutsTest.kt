@@ -37,7 +37,7 @@ class GateTimeoutsTest {
         session.activeGates.clear()
     }
 
-    private fun event(deviceId: String, gattId: String, status: ConnectionStatus2) =
+    private fun event(deviceId: String, gattId: String, status: ConnectionLifeCycleStep) =
         session.bleManager.eventListener!!.invoke(LifeCycleEvent("17", deviceId, gattId, status))
 
     private fun statusOf(deviceId: String, gattId: String) = session.deviceConnectionMap[Triple("17", deviceId, gattId)]?.status

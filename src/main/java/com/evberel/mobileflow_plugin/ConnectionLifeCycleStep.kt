@@ -3,24 +3,24 @@ package com.evberel.mobileflow_plugin
 /**
  * One step in the life of a gate connection, carried by LifeCycleEvent to DeviceEventHandler.
  */
-open class ConnectionStatus2(val value: Int = 0)
+open class ConnectionLifeCycleStep(val value: Int = 0)
 
-object MtuNegotiatedHandler : ConnectionStatus2()
+object MtuNegotiatedHandler : ConnectionLifeCycleStep()
 
-object ServicesDiscoveredHandler : ConnectionStatus2()
+object ServicesDiscoveredHandler : ConnectionLifeCycleStep()
 
 /** The encrypted ticket was written to the gate. */
-object WriteSuccessStatus : ConnectionStatus2()
+object WriteSuccessStatus : ConnectionLifeCycleStep()
 
 /** The gate answered the ticket, so its response timeout is cancelled. */
-object ResponseTimeoutHandler : ConnectionStatus2()
+object ResponseTimeoutHandler : ConnectionLifeCycleStep()
 
 /** The reader evaluates the ticket; its evaluation timeout is scheduled. */
-object ReaderEvaluationStartHandler : ConnectionStatus2()
+object ReaderEvaluationStartHandler : ConnectionLifeCycleStep()
 
-object DisconnectPendingState : ConnectionStatus2()
+object DisconnectPendingState : ConnectionLifeCycleStep()
 
-data class DisconnectedState(val reason: String?) : ConnectionStatus2()
+data class DisconnectedState(val reason: String?) : ConnectionLifeCycleStep()
 
 /** closeAfterTimeout's name for DisconnectedState: the connection was closed after a timeout or a failure; reason tells which. */
 typealias ConnectionStatusTimeout = DisconnectedState
