@@ -169,14 +169,14 @@ class BleGattManager(
         val status = when (code) {
             0x00.toByte() -> SubtypeZero
             0x01.toByte() -> SubtypeOne
-            0x05.toByte() -> VersionSpec101_5
+            0x05.toByte() -> ProtocolCode101x5
             0x07.toByte() -> SubtypeSeven
             0x0a.toByte() -> SubtypeTen
-            0x0f.toByte() -> VersionSpec101_15
+            0x0f.toByte() -> ProtocolCode101x15
             0x10.toByte() -> ProtocolCode101x16
-            0x20.toByte() -> SubtypeMax32
+            0x20.toByte() -> ProtocolCode101x32
             0x21.toByte() -> ProtocolCode101x33
-            0x03.toByte() -> VersionSpec101_3
+            0x03.toByte() -> ProtocolCode101x3
             0x06.toByte() -> SubtypeSix
             0x08.toByte() -> ReaderModeEvent
             0x09.toByte() -> SubtypeNine
@@ -222,7 +222,7 @@ class BleGattManager(
                 if (!fromTicket && sendId != null) {
                     writeCommand(connection.writeCharacteristic, "72", sendId)
                 }
-                emitTicketEvent(data, SubtypeSix114, fromTicket, sendId)
+                emitTicketEvent(data, ProtocolCode114x6, fromTicket, sendId)
             }
 
             else -> {

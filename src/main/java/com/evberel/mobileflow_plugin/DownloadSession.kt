@@ -117,7 +117,7 @@ class DownloadSession(
 
             is ReaderStatusEvent -> NotificationBroadcaster.broadcastMessage(MobileFlowEvent.TICKET_VALID, context)
             is ProtocolCode114x2 -> NotificationBroadcaster.broadcastMessage(MobileFlowEvent.GATE_IN_USE, context)
-            is SubtypeSix114 -> NotificationBroadcaster.broadcastMessage(MobileFlowEvent.GATE_ACCESS_COMPLETED, context)
+            is ProtocolCode114x6 -> NotificationBroadcaster.broadcastMessage(MobileFlowEvent.GATE_ACCESS_COMPLETED, context)
 
             is InvalidResponse, is UnknownResponse, is UnknownError, is HexStringEvent ->
                 logEvent(LogLevel.WARNING, "Invalid gate response $response | $reader", companyId, deviceId)

@@ -3,4 +3,4 @@ package com.evberel.mobileflow_plugin
 /**
  * Fixed status code built from 101, 32 and 0, shared through INSTANCE.
  */
-object SubtypeMax32 : StatusCode(101, 32, 0)
+object ProtocolCode101x32 : StatusCode(101, 32, 0)
