@@ -7,8 +7,8 @@ object AckTimestampStamper : (ConnectionDto) -> ConnectionDto {
      * This changes the given dto in place and returns the same instance, with wall-clock
      * milliseconds.
      */
-    override fun invoke(p1: ConnectionDto): ConnectionDto {
-        p1.ackTimestamp = System.currentTimeMillis()
-        return p1
+    override fun invoke(dto: ConnectionDto): ConnectionDto {
+        dto.ackTimestamp = System.currentTimeMillis()
+        return dto
     }
 }

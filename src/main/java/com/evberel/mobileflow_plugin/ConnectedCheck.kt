@@ -6,7 +6,7 @@ import no.nordicsemi.android.kotlin.ble.core.data.util.DataByteArray
   * Ignores the received bytes and only reports whether the GATT link is connected.
   */
  class ConnectedCheck(private val connection: SuccessfulGattConnectionDataWrapper) : suspend (DataByteArray) -> Boolean {
-    override suspend fun invoke(it: DataByteArray): Boolean {
+    override suspend fun invoke(packet: DataByteArray): Boolean {
         return connection.connectedGatt.isConnected
     }
 }

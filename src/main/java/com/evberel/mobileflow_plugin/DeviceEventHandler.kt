@@ -14,12 +14,12 @@ class DeviceEventHandler(
 
 
     // event handler for all gattEvents
-    override fun invoke(p1: BaseLifeCycleEvent) {
-        when (p1) {
+    override fun invoke(lifeCycleEvent: BaseLifeCycleEvent) {
+        when (lifeCycleEvent) {
             is GattResponse -> {
                 // A GattEventId is built only when readerSendId is non-null, so responses without
                 // a send id are recorded but never added to the per-gate set.
-                val gattEvent: GattEventId? = p1.let {
+                val gattEvent: GattEventId? = lifeCycleEvent.let {
                     it.readerSendId?.let { sendId ->
                         val gattResult = it.response
                         GattEventId(gattResult.code, gattResult.subCode, sendId.toInt())
@@ -27,17 +27,17 @@ class DeviceEventHandler(
                 }
                 // This is called for every response, including those where gattEvent is null.
                 manager.recordGattEvent(
-                    p1.companyId,
-                    p1.deviceId,
-                    p1.gattId,
-                    p1.response,
-                    p1.readerSendId,
+                    lifeCycleEvent.companyId,
+                    lifeCycleEvent.deviceId,
+                    lifeCycleEvent.gattId,
+                    lifeCycleEvent.response,
+                    lifeCycleEvent.readerSendId,
                     gattEvent
                 )
                 gattEvent?.let {
                     val gateId = GateId(
-                        p1.companyId,
-                        p1.deviceId
+                        lifeCycleEvent.companyId,
+                        lifeCycleEvent.deviceId
                     )
                     // The read and the write happen under one lock so concurrent responses for the
                     // same gate cannot overwrite each other's additions; plus returns a new set
@@ -50,10 +50,10 @@ class DeviceEventHandler(
             }
 
             is LifeCycleEvent -> {
-                val companyId = p1.companyId
-                val deviceId = p1.deviceId
-                val gattId = p1.gattId
-                when (val event = p1.gattConnectionLifeCycleEvent) {
+                val companyId = lifeCycleEvent.companyId
+                val deviceId = lifeCycleEvent.deviceId
+                val gattId = lifeCycleEvent.gattId
+                when (val event = lifeCycleEvent.gattConnectionLifeCycleEvent) {
                     ReadyStateHandler -> {
                         val stateKey = Triple(companyId, deviceId, gattId)
                         DownloadSession.putDeviceConnection(manager.deviceConnectionMap, stateKey, ScanTimestampStamper)

@@ -7,8 +7,8 @@ object TicketValidationResponseStamper : (ConnectionDto) -> ConnectionDto {
      * This changes the given dto in place and returns the same instance, with wall-clock
      * milliseconds.
      */
-    override fun invoke(p1: ConnectionDto): ConnectionDto{
-        p1.ticketValidationResponseTimestamp = System.currentTimeMillis()
-        return p1
+    override fun invoke(dto: ConnectionDto): ConnectionDto{
+        dto.ticketValidationResponseTimestamp = System.currentTimeMillis()
+        return dto
     }
 }
