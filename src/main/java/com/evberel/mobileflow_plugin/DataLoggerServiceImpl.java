@@ -354,7 +354,7 @@ public final class DataLoggerServiceImpl implements DataLoggerService {
 
     public final void logConnection(final LogLevel logLevel, final ConnectionDto connectionDto,
         final String error,
-        final String s, final String s1,
+        final String gateId, final String deviceId,
         final GateType gateType) {
 
         if (!isLoggable(logLevel)) {
@@ -368,7 +368,7 @@ public final class DataLoggerServiceImpl implements DataLoggerService {
                 // This LogDto constructor takes the event first; its ticket slot starts as null
                 // and is filled below when state holds a ticket.
                 final LogDto logDto =
-                    new LogDto(createGateEvent(logLevel, error, s, s1, gateType),
+                    new LogDto(createGateEvent(logLevel, error, gateId, deviceId, gateType),
                         phone, buildSession(), connectionDto,
                         null
                     );
@@ -511,11 +511,11 @@ public final class DataLoggerServiceImpl implements DataLoggerService {
      * To ticket dto.
      *
      * @param mobileFlowTicket the mobile flow ticket
-     * @param strings          the companies to use
+     * @param companies        the companies to use
      * @return the ticket dto
      */
     public static TicketDto toTicketDto(final MobileFlowTicket mobileFlowTicket,
-        final List<InitParameterCompanyDto> strings) {
+        final List<InitParameterCompanyDto> companies) {
         // Missing validity dates are sent as -1 rather than left out.
         return new TicketDto(
             mobileFlowTicket.getBarcode(),
@@ -525,7 +525,7 @@ public final class DataLoggerServiceImpl implements DataLoggerService {
                 ? -1 : mobileFlowTicket.getValidFrom().getTime(),
             Objects.isNull(mobileFlowTicket.getValidTo())
                 ? -1 : mobileFlowTicket.getValidTo().getTime(),
-            strings,
+            companies,
             mobileFlowTicket.getDownloadedTimestamp()
         );
     }
