@@ -85,14 +85,13 @@ class DeviceEventHandler(
                     is ReadyForTicketTransmission -> {
                         // The ticket-sent timer counts as running while its id is still a key in
                         // idToFutureMap.
-                        val scheduledTask = (manager.timeoutManager as TimeoutManager).idToFutureMap.containsKey("TIMER_ID_TICKET_SENT")
-                        val timeoutRunning = scheduledTask
+                        val timeoutRunning = (manager.timeoutManager as TimeoutManager).idToFutureMap.containsKey("TIMER_ID_TICKET_SENT")
                         // While that timer is pending, the device is disconnected and its state is
                         // not advanced to established.
                         if (timeoutRunning) {
                             // Ticket-sent timer is running: disconnect the device
                             val beaconId = TicketCodec.formatBeaconId(companyId, deviceId, gattId)
-                            (manager.bleManager as BleGattManager).disconnectDevice(beaconId)
+                            manager.bleManager.disconnectDevice(beaconId)
                         } else {
                             // state updates
                             val stateKey = Triple(companyId, deviceId, gattId)
@@ -147,7 +146,7 @@ class DeviceEventHandler(
                             append(deviceId).append('/')
                             append(gattId)
                         }
-                        (manager.timeoutManager as TimeoutManager).cancelTimeout(timeoutId)
+                        manager.timeoutManager.cancelTimeout(timeoutId)
                     }
 
                     // The state is set before the 4000 ms timeout is scheduled. Its id uses the
@@ -169,7 +168,7 @@ class DeviceEventHandler(
                             gattId
                         )
 
-                        (manager.timeoutManager as TimeoutManager).scheduleTimeout(
+                        manager.timeoutManager.scheduleTimeout(
                             id = timeoutId,
                             withTimeout = 4000,
                             callback = timeoutTask
@@ -190,19 +189,19 @@ class DeviceEventHandler(
                     is DisconnectedState -> {
                         // The same antenna key is removed from both pendingAntennas and
                         // antennaSet.
-                        val vehicleId = GateAntennaId(companyId, deviceId, gattId)
-                        manager.pendingAntennas.remove(vehicleId)
+                        val antennaId = GateAntennaId(companyId, deviceId, gattId)
+                        manager.pendingAntennas.remove(antennaId)
 
-                        val id_disconnectedId = buildString {
+                        val timeoutId = buildString {
                             append("READER_EVALUATION_TIMEOUT_ID/")
                             append(companyId).append('/')
                             append(deviceId).append('/')
                             append(gattId)
                         }
-                        (manager.timeoutManager as TimeoutManager).cancelTimeout(id_disconnectedId)
+                        manager.timeoutManager.cancelTimeout(timeoutId)
 
                         // remove the device from the in-memory state
-                        manager.antennaSet.remove(vehicleId)
+                        manager.antennaSet.remove(antennaId)
 
                         // check if other devices within this gate are still active
                         val otherAntennas = DownloadSession.allGattIds
@@ -212,14 +211,14 @@ class DeviceEventHandler(
                         // idle. Only when none are does it leave activeGates and lose its hylo3
                         // inputs.
                         val activeAntennas = otherAntennas.filter { otherDevice ->
-                            !(manager.bleManager as BleGattManager).isIdle(companyId, deviceId, otherDevice)
+                            !manager.bleManager.isIdle(companyId, deviceId, otherDevice)
                         }
                         if (activeAntennas.isEmpty()) {
                             // no other antenna of this gate is active
                             manager.activeGates.remove(GateId(companyId, deviceId))
-                            val hylo3Manager = manager.hylo3Manager as Hylo3ManagerImpl
+                            val hylo3Manager = manager.hylo3Manager
                             hylo3Manager.hylo3InputsPerGateMutableMap.remove(
-                                vehicleId.toGateKey()
+                                antennaId.toGateKey()
                             )
                         }
                         // This reads the connection entry for this antenna; the map is not cleared
