@@ -181,7 +181,7 @@ public final class DataLoggerServiceImpl implements DataLoggerService {
 
     public final void flushLogs() {
         // No flush while a system-check issue is pending; entries stay queued for a later run.
-        if (!((SystemCheckServiceImpl) SystemCheckServiceImpl.getInstance()).issuePending) {
+        if (!SystemCheckServiceImpl.getInstance().issuePending) {
             // Holding the list's own lock makes copy and clear a single step, so an add from
             // another thread lands in this batch or the next, never between them.
             synchronized (pendingLogs) {

@@ -262,7 +262,7 @@ public final class PluginStateServiceImpl implements ScanSession {
             logger.e("Unable to receive Algorithm Thresholds, falling back on defaults");
 
             initParameters = ParameterPersistence.getInstance().loadParameters();
-            ((SystemCheckServiceImpl)SystemCheckServiceImpl.getInstance()).issuePending = true;
+            SystemCheckServiceImpl.getInstance().issuePending = true;
             DataLoggerServiceImpl.getInstance().logObjects(MobileFlowError.DEVICE_OFFLINE, " Error fetching algorithm thresholds, using default");
         }
         if (!initParameters.getPhoneDetails().isSupported()) {
