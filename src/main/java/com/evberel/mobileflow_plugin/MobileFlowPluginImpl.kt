@@ -314,7 +314,7 @@ class MobileFlowPluginImpl : PluginObserver {
         // pool is shut down once its one task is queued, so its thread ends after the task has run.
         val downloadExecutor = Executors.newScheduledThreadPool(1)
         downloadExecutor.schedule(Runnable {
-            out(code, mobileFlowTicketDownloadCallback)
+            fetchTicketForCallback(code, mobileFlowTicketDownloadCallback)
         }, 0L, TimeUnit.MILLISECONDS)
         downloadExecutor.shutdown()
     }
@@ -556,7 +556,7 @@ class MobileFlowPluginImpl : PluginObserver {
         var instance: MobileFlowPluginImpl? = null
 
         @JvmStatic
-        fun out(code: String, mobileFlowTicketDownloadCallback: MobileFlowTicketDownloadCallback) {
+        fun fetchTicketForCallback(code: String, mobileFlowTicketDownloadCallback: MobileFlowTicketDownloadCallback) {
             if (TicketServiceImpl.instance == null) {
                 TicketServiceImpl.instance = TicketServiceImpl()
             }

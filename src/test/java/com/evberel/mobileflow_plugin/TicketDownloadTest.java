@@ -80,7 +80,7 @@ public class TicketDownloadTest {
         // The second as downloadTicket(url, callback) runs it once the licence is valid, from a QR
         // code link that names the download address in ticketDownloadUrl.
         AtomicReference<Optional<MobileFlowTicket>> result = new AtomicReference<>();
-        MobileFlowPluginImpl.out("https://qr.example.org/t?ticketDownloadUrl="
+        MobileFlowPluginImpl.fetchTicketForCallback("https://qr.example.org/t?ticketDownloadUrl="
                 + Uri.encode(server.baseUrl() + "/ticket/5120"), result::set);
         MobileFlowTicket season = result.get().get();
 
