@@ -78,11 +78,10 @@ public final class TicketServiceImpl {
         String PSNR = "";
 
         MobileFlowTicket.Builder MobileFlowTicketBuilder = new MobileFlowTicket.Builder();
-        JSONObject temp = jsonObject;
 
         // Every backFields entry must have a "key", because equals is called on it. Only the first
         // PSNR match is used, and PSNR stays "" if there is none.
-        JSONArray jsonArray = (JSONArray) ((JSONObject) temp.get("eventTicket")).get("backFields");
+        JSONArray jsonArray = (JSONArray) ((JSONObject) jsonObject.get("eventTicket")).get("backFields");
         for (int i = 0; i < jsonArray.size(); i++) {
             JSONObject backFieldTemp = (JSONObject) jsonArray.get(i);
             if (backFieldTemp.get("key").equals("PSNR")) {
@@ -140,8 +139,7 @@ public final class TicketServiceImpl {
         String ProductName = null;
         // ProductName comes from auxiliaryFields, not backFields. Unlike PSNR, it stays null when
         // missing.
-        temp = jsonObject;
-        jsonArray = (JSONArray) ((JSONObject) temp.get("eventTicket")).get("auxiliaryFields");
+        jsonArray = (JSONArray) ((JSONObject) jsonObject.get("eventTicket")).get("auxiliaryFields");
         for (int i = 0; i < jsonArray.size(); i++) {
             JSONObject backFieldTemp = (JSONObject) jsonArray.get(i);
             if (backFieldTemp.get("key").equals("ProductName")) {
@@ -154,8 +152,7 @@ public final class TicketServiceImpl {
         //VALIDAREANAME
         String ValidAreaName = null;
         // ValidAreaName stays null when no backFields entry has that key.
-        temp = jsonObject;
-        jsonArray = (JSONArray) ((JSONObject) temp.get("eventTicket")).get("backFields");
+        jsonArray = (JSONArray) ((JSONObject) jsonObject.get("eventTicket")).get("backFields");
         for (int i = 0; i < jsonArray.size(); i++) {
             JSONObject backFieldTemp = (JSONObject) jsonArray.get(i);
             if (backFieldTemp.get("key").equals("ValidAreaName")) {
@@ -168,8 +165,7 @@ public final class TicketServiceImpl {
         //VALIDAREAID
         String ValidAreaId = null;
         // ValidAreaId stays null when no backFields entry has that key.
-        temp = jsonObject;
-        jsonArray = (JSONArray) ((JSONObject) temp.get("eventTicket")).get("backFields");
+        jsonArray = (JSONArray) ((JSONObject) jsonObject.get("eventTicket")).get("backFields");
         for (int i = 0; i < jsonArray.size(); i++) {
             JSONObject backFieldTemp = (JSONObject) jsonArray.get(i);
             if (backFieldTemp.get("key").equals("ValidAreaId")) {
@@ -185,8 +181,7 @@ public final class TicketServiceImpl {
         //ConsumerCategoryName
         String ConsumerCategoryName = "";
         // ConsumerCategoryName comes from auxiliaryFields and defaults to "".
-        temp = jsonObject;
-        jsonArray = (JSONArray) ((JSONObject) temp.get("eventTicket")).get("auxiliaryFields");
+        jsonArray = (JSONArray) ((JSONObject) jsonObject.get("eventTicket")).get("auxiliaryFields");
         for (int i = 0; i < jsonArray.size(); i++) {
             JSONObject backFieldTemp = (JSONObject) jsonArray.get(i);
             if (backFieldTemp.get("key").equals("ConsumerCategoryName")) {
@@ -200,8 +195,7 @@ public final class TicketServiceImpl {
         //ValidityCategoryName
         String ValidityCategoryName = "";
         // ValidityCategoryName defaults to "" when absent.
-        temp = jsonObject;
-        jsonArray = (JSONArray) ((JSONObject) temp.get("eventTicket")).get("backFields");
+        jsonArray = (JSONArray) ((JSONObject) jsonObject.get("eventTicket")).get("backFields");
         for (int i = 0; i < jsonArray.size(); i++) {
             JSONObject backFieldTemp = (JSONObject) jsonArray.get(i);
             if (backFieldTemp.get("key").equals("ValidityCategoryName")) {
@@ -282,14 +276,14 @@ public final class TicketServiceImpl {
      */
     public File extractEntry(ZipInputStream zis, ZipEntry zipEntry) throws IOException {
         // An existing file with the same name is overwritten.
-        final File someTempFile = new File(context.getFilesDir() + "/" + zipEntry.getName());
+        final File extractedFile = new File(context.getFilesDir() + "/" + zipEntry.getName());
         // Entry names can contain segments like "../". Comparing canonical paths against the files
         // directory plus a separator keeps every output file inside that directory.
-        if (!someTempFile.getCanonicalPath().startsWith(context.getFilesDir().getCanonicalPath() + File.separator)) {
+        if (!extractedFile.getCanonicalPath().startsWith(context.getFilesDir().getCanonicalPath() + File.separator)) {
             throw new IOException();
         }
 
-        try (FileOutputStream fileOutputStream = new FileOutputStream(someTempFile)) {
+        try (FileOutputStream fileOutputStream = new FileOutputStream(extractedFile)) {
             byte[] buffer = new byte[1024];
             int len;
             // read returns -1 at the end of the current entry, so only this entry's bytes are copied.
@@ -299,7 +293,7 @@ public final class TicketServiceImpl {
             }
         }
 
-        return someTempFile;
+        return extractedFile;
     }
 
     /**
@@ -316,20 +310,20 @@ public final class TicketServiceImpl {
         while ((zipEntry = zis.getNextEntry()) != null) {
             if(zipEntry.getName().contains("pass")){
                 File file = extractEntry(zis, zipEntry);
-                BufferedReader reader1 = new BufferedReader(new FileReader(file));
+                BufferedReader reader = new BufferedReader(new FileReader(file));
                 StringBuilder stringBuilder = new StringBuilder();
                 String line;
                 // Lines are rejoined with the platform separator, so line endings may differ from
                 // the file and a trailing separator is always added.
                 String ls = System.getProperty("line.separator");
                 try {
-                    while ((line = reader1.readLine()) != null) {
+                    while ((line = reader.readLine()) != null) {
                         stringBuilder.append(line);
                         stringBuilder.append(ls);
                     }
                     result.add(stringBuilder.toString());
                 } finally {
-                    reader1.close();
+                    reader.close();
                 }
             }
             if(zipEntry.getName().contains("icon")){
@@ -443,12 +437,12 @@ public final class TicketServiceImpl {
             if (objectList.stream().anyMatch(String.class::isInstance)) {
                 Bitmap iconTemp = null;
                 // If several strings or icons are present, the last one of each kind wins.
-                for(Object obj : objectList){
-                    if(obj instanceof String){
-                        validTicket = ((String) obj);
+                for(Object content : objectList){
+                    if(content instanceof String){
+                        validTicket = ((String) content);
                     }
-                    if(obj instanceof Bitmap){
-                        iconTemp = ((Bitmap) obj);
+                    if(content instanceof Bitmap){
+                        iconTemp = ((Bitmap) content);
                     }
                 }
                 // Falls back to the bundled app icon when no icon entry was decoded.
