@@ -245,11 +245,11 @@ class BleGattManager(
         val family = bytes.getOrNull(8)
         // A signed byte, so ids 0x80 to 0xff come through as negative Ints; writeCommand's toByte
         // restores the original byte.
-        val sendId2 = bytes.getOrNull(10)?.toInt()
+        val sendId = bytes.getOrNull(10)?.toInt()
         if (family == 0x72.toByte() && code != null) {
-            sendPacket(bytes, code, data, sendId2, connection, true)
+            sendPacket(bytes, code, data, sendId, connection, true)
         } else if (family == 0x65.toByte() && code != null) {
-            sendResponseByCode(code, data, sendId2, connection, true)
+            sendResponseByCode(code, data, sendId, connection, true)
         }
     }
 

@@ -10,7 +10,7 @@ internal class ConnectDeviceAction(
         val deviceId = device.deviceId
 
         // Vibrate, then pass the formatted beacon id to the BLE manager.
-        service.notificationService.vibrate2(MobileFlowPlugin.getContext())
+        service.notificationService.vibrate(MobileFlowPlugin.getContext())
         service.bleManager.disconnectOthers(
             TicketCodec.formatBeaconId(companyId, deviceId, gattBeaconId)
         )

@@ -96,7 +96,7 @@ public final class NotificationHelper implements NotificationService {
      * Vibration pattern handling
      * @param context
      */
-    public void vibrate2(Context context){
+    public void vibrate(Context context){
         // Vibration pattern: [delay, on, off, on] in milliseconds
         long[] pattern = {0, 50, 50, 200};
         if(((PluginStateServiceImpl)PluginStateServiceImpl.getInstance()).getIsVibrationEnabled()) {

@@ -13,7 +13,7 @@ class SessionStartAction(
         val region = credentials.companyId
         val id = credentials.deviceId
         val gateway = deviceId
-        session.notificationService.vibrate2(MobileFlowPlugin.getContext())
+        session.notificationService.vibrate(MobileFlowPlugin.getContext())
         // The beacon key is built from the company id, the credentials' device id, then the
         // constructor's deviceId, in that order.
         session.bleManager.disconnectOthers(TicketCodec.formatBeaconId(region, id, gateway))

@@ -16,7 +16,7 @@ internal class TicketDownloadTask(
         val gateCompanyId = credentials.companyId
         val gateDeviceId = credentials.deviceId
         val context: Context = MobileFlowPlugin.getContext()
-        session.notificationService.vibrate2(context)
+        session.notificationService.vibrate(context)
         session.bleManager.disconnectOthers(
             TicketCodec.formatBeaconId(
                 gateCompanyId,
