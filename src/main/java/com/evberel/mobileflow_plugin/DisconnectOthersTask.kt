@@ -2,15 +2,15 @@ package com.evberel.mobileflow_plugin
 
 import android.content.Context
 
-internal class TicketDownloadTask(
+internal class DisconnectOthersTask(
     val session: DownloadSession,
     val credentials: GateId,
-    val ticketId: String
+    val gattBeaconId: String
 ) : () -> Unit {
     /**
      * This needs init, because getContext throws otherwise. It vibrates first, then asks the
      * callback to disconnect others, naming the target by the beacon id built from the company,
-     * device and ticket id.
+     * device and gatt beacon id.
      */
     override fun invoke() {
         val gateCompanyId = credentials.companyId
@@ -21,7 +21,7 @@ internal class TicketDownloadTask(
             TicketCodec.formatBeaconId(
                 gateCompanyId,
                 gateDeviceId,
-                ticketId
+                gattBeaconId
             )
         )
     }
