@@ -7,15 +7,12 @@ package com.evberel.mobileflow_plugin
 class SessionStartAction(
     private val session: DownloadSession,
     private val credentials: GateId,
-    private val deviceId: String,
+    private val gattBeaconId: String,
 ) : () -> Unit {
     override fun invoke() {
-        val region = credentials.companyId
-        val id = credentials.deviceId
-        val gateway = deviceId
         session.notificationService.vibrate(MobileFlowPlugin.getContext())
         // The beacon key is built from the company id, the credentials' device id, then the
-        // constructor's deviceId, in that order.
-        session.bleManager.disconnectOthers(TicketCodec.formatBeaconId(region, id, gateway))
+        // constructor's gattBeaconId, in that order.
+        session.bleManager.disconnectOthers(TicketCodec.formatBeaconId(credentials.companyId, credentials.deviceId, gattBeaconId))
     }
 }
