@@ -9,10 +9,10 @@ class ChallengeTimeoutAction(
     private val owner: BleGattManager,
     private val companyId: String,
     private val deviceId: String,
-    private val readerType: String,
-    private val session: SendTicketData,
+    private val gattBeaconId: String,
+    private val ticketData: SendTicketData,
     private val timeoutJob: Ref.ObjectRef<Job?>,
-    private val state: GateAntennaId,
+    private val antenna: GateAntennaId,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the challenge wait for this reader ends. Only a MobileFlowException leads to
@@ -22,14 +22,14 @@ class ChallengeTimeoutAction(
         try {
             // The id is unique per company, device and reader type, so a new wait for the same
             // reader replaces the old one.
-            val id = "WAIT_FOR_CHALLENGE_TIMEOUT_ID/$companyId/$deviceId/$readerType"
+            val id = "WAIT_FOR_CHALLENGE_TIMEOUT_ID/$companyId/$deviceId/$gattBeaconId"
             owner.timeoutManager.waitForTimeout(id)
         } catch (e: MobileFlowException) {
             owner.logger.d { "Timeout manager already running" }
-            val msg = "Challenge timeout fired for $companyId/$deviceId/${readerType.parseReaderCode()}"
-            BleGattManager.logTicketEvent(owner, LogLevel.WARNING, msg, session)
+            val msg = "Challenge timeout fired for $companyId/$deviceId/${gattBeaconId.parseReaderCode()}"
+            BleGattManager.logTicketEvent(owner, LogLevel.WARNING, msg, ticketData)
             timeoutJob.element?.cancel()
-            owner.closeAfterTimeout(state, msg)
+            owner.closeAfterTimeout(antenna, msg)
         }
     }
 }

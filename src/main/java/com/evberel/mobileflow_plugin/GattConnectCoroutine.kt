@@ -13,7 +13,7 @@ class GattConnectCoroutine(
     private val deviceId: String,
     private val gattBeaconId: String,
     private val deviceAddress: String,
-    private val sendTicket: GateAntennaId,
+    private val antenna: GateAntennaId,
 ) {
     suspend fun connect(): SuccessfulGattConnectionDataWrapper {
         // The link is requested on the LE 2M PHY, and this suspends until the connection is made.
@@ -30,15 +30,15 @@ class GattConnectCoroutine(
         // step throws.
         manager.gattConnections[deviceAddress] = client
         // Events are emitted in a fixed order: connected, MTU negotiated, services discovered.
-        manager.emitDeviceEvent(sendTicket, ZeroStateHandler)
+        manager.emitDeviceEvent(antenna, ZeroStateHandler)
 
         // MTU and priority are requested before service discovery.
         client.requestMtu(48)
         client.requestConnectionPriority(BleGattConnectionPriority.BALANCED)
-        manager.emitDeviceEvent(sendTicket, MtuNegotiatedHandler)
+        manager.emitDeviceEvent(antenna, MtuNegotiatedHandler)
 
         val services = client.discoverServices()
-        manager.emitDeviceEvent(sendTicket, ServicesDiscoveredHandler)
+        manager.emitDeviceEvent(antenna, ServicesDiscoveredHandler)
 
         val serviceUuid = UUID.fromString("70de11e0-8504-4108-b387-6ceb6ea8886e")
         val service = services.findService(serviceUuid)

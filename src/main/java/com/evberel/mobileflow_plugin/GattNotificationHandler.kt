@@ -9,29 +9,29 @@ import no.nordicsemi.android.kotlin.ble.core.data.util.DataByteArray
 class GattNotificationHandler(
     private val gattManager: BleGattManager,
     private val key: String,
-    private val beaconId: SendTicketData,
-    private val session: SuccessfulGattConnectionDataWrapper
+    private val ticketData: SendTicketData,
+    private val connection: SuccessfulGattConnectionDataWrapper
 ) : suspend (DataByteArray) -> Unit {
      override suspend operator fun invoke(packet: DataByteArray) {
         // An empty packet matches no kind and is reported as InvalidResponse.
         val value = packet.value
-        gattManager.logger.d { "[handleIncomingPacket] Incoming value from ${beaconId.companyId}/${beaconId.deviceId}/${beaconId.gattBeaconId}: ${HexUtils.toHexString(packet.value)}" }
+        gattManager.logger.d { "[handleIncomingPacket] Incoming value from ${ticketData.companyId}/${ticketData.deviceId}/${ticketData.gattBeaconId}: ${HexUtils.toHexString(packet.value)}" }
 
         when {
             value.getOrNull(0) == 0x72.toByte() -> {
                 // Byte 6 and byte 7 are passed on as null when the packet is too short.
-                gattManager.sendPacket(value, value.getOrNull(6), beaconId, value.getOrNull(7)?.toInt(), session, false)
+                gattManager.sendPacket(value, value.getOrNull(6), ticketData, value.getOrNull(7)?.toInt(), connection, false)
             }
 
             value.getOrNull(0) == 0x65.toByte() -> {
-               gattManager.sendResponseByCode(value.getOrNull(6), beaconId, value.getOrNull(7)?.toInt(), session, false)
+               gattManager.sendResponseByCode(value.getOrNull(6), ticketData, value.getOrNull(7)?.toInt(), connection, false)
             }
 
             // TICKET RESPONSE
             value.getOrNull(0) == 0x6C.toByte() -> {
                 val statusCode = value.getOrNull(6)
                 gattManager.logger.d {
-                    "[handleIncomingPacket] 0x6C Ticket response from ${beaconId.companyId}/${beaconId.deviceId}/${beaconId.gattBeaconId} (${value.getOrNull(0)}): ${
+                    "[handleIncomingPacket] 0x6C Ticket response from ${ticketData.companyId}/${ticketData.deviceId}/${ticketData.gattBeaconId} (${value.getOrNull(0)}): ${
                         HexUtils.toHexString(
                             value
                         )
@@ -42,7 +42,7 @@ class GattNotificationHandler(
                 when (statusCode) {
                     0x00.toByte() -> {
                         gattManager.emitTicketEvent(
-                            beaconId,
+                            ticketData,
                             ThresholdEvaluationPassed(
                                 value.getOrNull(7)?.toInt()
                             ),
@@ -51,12 +51,12 @@ class GattNotificationHandler(
                         )
 
 
-                        gattManager.handleIncomingPacket(value, beaconId, session)
+                        gattManager.handleIncomingPacket(value, ticketData, connection)
                     }
 
                     0x01.toByte() -> {
                         gattManager.emitTicketEvent(
-                            beaconId,
+                            ticketData,
                             ThresholdEvaluationFailed(
                                 value.getOrNull(7)?.toInt()
                             ),
@@ -64,12 +64,12 @@ class GattNotificationHandler(
                             null
                         )
 
-                        gattManager.handleIncomingPacket(value, beaconId, session)
+                        gattManager.handleIncomingPacket(value, ticketData, connection)
                     }
 
                     0x02.toByte() -> {
                         gattManager.emitTicketEvent(
-                            beaconId,
+                            ticketData,
                             ThresholdEvaluationForceDisconnect(
                                 value.getOrNull(7)?.toInt()
                             ),
@@ -79,7 +79,7 @@ class GattNotificationHandler(
                     }
                     else -> {
                         gattManager.emitTicketEvent(
-                            beaconId,
+                            ticketData,
                             UnknownResponse(
                                 HexUtils.toHexString(value)
                             ),
@@ -93,7 +93,7 @@ class GattNotificationHandler(
             // TICKET CHALLENGE
             value.getOrNull(0) == 0x6B.toByte() -> {
                 // Reading Challenge
-                gattManager.logger.d { "[handleIncomingPacket] 0x6B Challenge response from ${beaconId.companyId}/${beaconId.deviceId}/${beaconId.gattBeaconId} (${value.getOrNull(0)}): ${value.getOrNull(6)}" }
+                gattManager.logger.d { "[handleIncomingPacket] 0x6B Challenge response from ${ticketData.companyId}/${ticketData.deviceId}/${ticketData.gattBeaconId} (${value.getOrNull(0)}): ${value.getOrNull(6)}" }
 
                 // A signature is already pending for this key, so a repeated challenge is ignored.
                 // Its wait timeout is left running.
@@ -107,7 +107,7 @@ class GattNotificationHandler(
 
                 // The challenge has arrived, so stop waiting for it
                 gattManager.timeoutManager.cancelTimeout(
-                    "WAIT_FOR_CHALLENGE_TIMEOUT_ID/${beaconId.companyId}/${beaconId.deviceId}/${beaconId.gattBeaconId}"
+                    "WAIT_FOR_CHALLENGE_TIMEOUT_ID/${ticketData.companyId}/${ticketData.deviceId}/${ticketData.gattBeaconId}"
                 )
 
                 // Direct indexing needs at least 9 bytes, and a shorter challenge throws here.
@@ -125,10 +125,10 @@ class GattNotificationHandler(
                         append("$valB.")
                         append(valC)
                     }.let { gateTypeValue ->
-                        gattManager.logger.d { "[handleIncomingPacket]: gate type: $gateTypeValue for ${beaconId.companyId}/${beaconId.deviceId}" }
+                        gattManager.logger.d { "[handleIncomingPacket]: gate type: $gateTypeValue for ${ticketData.companyId}/${ticketData.deviceId}" }
                         // getOrCreate may return null, and then nothing is stored.
                         GateResolveServiceImpl.getInstance()
-                            .getOrCreate(null, beaconId.companyId, beaconId.deviceId)?.apply {
+                            .getOrCreate(null, ticketData.companyId, ticketData.deviceId)?.apply {
                                 extraValue = gateTypeValue
                                 timestamp = System.currentTimeMillis()
                             }
@@ -143,23 +143,23 @@ class GattNotificationHandler(
                 gattManager.pendingWrites[key] = ticketSignature
 
                 val lifeCycleEvent = LifeCycleEvent(
-                    companyId = beaconId.companyId,
-                    deviceId = beaconId.deviceId,
-                    gattId = beaconId.gattBeaconId,
+                    companyId = ticketData.companyId,
+                    deviceId = ticketData.deviceId,
+                    gattId = ticketData.gattBeaconId,
                     gattConnectionLifeCycleEvent = ReadyForTicketTransmission(
                         fwVersion = gateType,
-                        gateType = GateResolveServiceImpl.getInstance().getOrCreate(null, beaconId.companyId, beaconId.deviceId)?.gateType
+                        gateType = GateResolveServiceImpl.getInstance().getOrCreate(null, ticketData.companyId, ticketData.deviceId)?.gateType
                     )
                 )
                 gattManager.eventListener?.invoke(lifeCycleEvent)
 
-                // Returns the 4 signature bytes on the session's write characteristic.
-                gattManager.sendEncodedData(beaconId, ticketSignature, session.writeCharacteristic)
+                // Returns the 4 signature bytes on the connection's write characteristic.
+                gattManager.sendEncodedData(ticketData, ticketSignature, connection.writeCharacteristic)
             }
 
             else -> {
                 gattManager.emitTicketEvent(
-                    beaconId,
+                    ticketData,
                     InvalidResponse(
                         HexUtils.toHexString(value)
                     ),

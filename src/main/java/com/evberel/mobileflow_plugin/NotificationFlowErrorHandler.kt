@@ -7,7 +7,7 @@ class NotificationFlowErrorHandler(
     private val companyId: String,
     private val deviceId: String,
     private val gattId: String,
-    private val session: GateAntennaId
+    private val antenna: GateAntennaId
 ) : suspend (FlowCollector<*>, Throwable) -> Unit {
     /**
      * Logs the failure and closes the session after a timeout. The collector is unused, and the
@@ -21,7 +21,7 @@ class NotificationFlowErrorHandler(
             "Collecting notification flow failed for $companyId/$deviceId/$gattId"
         }
         manager.closeAfterTimeout(
-            session,
+            antenna,
             "Collecting notification flow failed for $companyId/$deviceId/${gattId.parseReaderCode()}"
         )
     }
