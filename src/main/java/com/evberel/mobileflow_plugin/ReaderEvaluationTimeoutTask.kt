@@ -59,11 +59,6 @@ class ReaderEvaluationTimeoutTask(
                 companyId,
                 deviceId
             )
-            service.possibleSlowPassagesCountMap[GateAntennaId(
-                companyId,
-                deviceId,
-                gattBeaconId
-            )]
             // Adds one possible slow passage for this antenna. A missing entry starts at 0, so the
             // first timeout stores 1.
             service.possibleSlowPassagesCountMap[GateAntennaId(
