@@ -77,7 +77,7 @@ public final class DataLoggerServiceImpl implements DataLoggerService {
     public final List<LogDto> pendingLogs;
 
 
-    public final LogWriterFactory writerFactory = LogWriterFactory.instance;
+    public final AlgorithmCacheFactory algorithmCacheFactory = AlgorithmCacheFactory.instance;
     public final Logger logger = Logger.create("DataLoggerServiceImpl");
 
 

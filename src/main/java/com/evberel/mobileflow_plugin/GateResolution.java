@@ -11,7 +11,7 @@ public final class GateResolution extends GateEvent {
     public GateResolution(GateType type, String companyId, String deviceId) {
         super(type, deviceId, String.valueOf(Long.parseLong(companyId) & 0xFFFFL));
         stateService = PluginStateServiceImpl.getInstance();
-        algorithmCache = LogWriterFactory.instance.create();
+        algorithmCache = AlgorithmCacheFactory.instance.create();
         algorithmCache.setResultListener(
                 (algorithm, detectedAction, message) -> {
                     DataLoggerServiceImpl.getInstance().logGate(LogLevel.TRACE, "Algorithm result: " + AlgorithmNames.nameOf(algorithm) + " | " + message, this);

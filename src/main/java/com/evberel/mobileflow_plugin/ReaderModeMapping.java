@@ -12,7 +12,7 @@ public abstract class ReaderModeMapping {
         } catch (final NoSuchFieldError ignored) {
         }
         
-        // LogWriterFactory.create and buildSession accept only the value 1 in slot 0.
+        // AlgorithmCacheFactory.create and buildSession accept only the value 1 in slot 0.
         $EnumSwitchMapping$0 = iArr;
     }
 }

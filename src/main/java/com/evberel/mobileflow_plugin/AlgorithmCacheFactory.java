@@ -2,9 +2,9 @@ package com.evberel.mobileflow_plugin;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class LogWriterFactory {
+public final class AlgorithmCacheFactory {
     
-    public static final LogWriterFactory instance = new LogWriterFactory();
+    public static final AlgorithmCacheFactory instance = new AlgorithmCacheFactory();
     
     /**
      * Returns a new AlgorithmResultCache on every call when mapping slot 0 is 1; any other value
