@@ -9,7 +9,6 @@ class ConnectionStatusSetter(private val status: ConnectionStatus) : Function1<C
      * to the current time in milliseconds.
      */
     override fun invoke(dto: ConnectionDto): ConnectionDto {
-        val status = status
         dto.ticketValidationResponseTimestamp = System.currentTimeMillis()
         dto.status = status
         return dto
