@@ -81,7 +81,7 @@ public class LocalizationBeaconServiceImpl extends Service implements RangeNotif
     public final ExecutorService executor = Executors.newFixedThreadPool(3);
     public final Logger logger = Logger.create("LocalizationBeaconServiceImpl");
     public final NotificationHelper notificationFactory = NotificationHelper.getInstance();
-    public final WakeLockManager serviceRegistry = WakeLockManager.getInstance();
+    public final WakeLockManager wakeLockManager = WakeLockManager.getInstance();
     public final LocationModeReceiver locationModeReceiver = new LocationModeReceiver();
     public final BluetoothStateReceiver bluetoothStateReceiver = new BluetoothStateReceiver(this);
 
@@ -97,12 +97,11 @@ public class LocalizationBeaconServiceImpl extends Service implements RangeNotif
         super.onCreate();
         registerReceiver(bluetoothStateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
         registerReceiver(locationModeReceiver, new IntentFilter(LocationManager.MODE_CHANGED_ACTION));
-        final Notification successNotification = notificationFactory.buildNotification(
+        notification = notificationFactory.buildNotification(
                 this.getApplicationContext(),
                 ((PluginStateServiceImpl) PluginStateServiceImpl.getInstance()).getNotificationContents().getNotificationTitleMobileflowReady(this.getApplicationContext()),
                 ((PluginStateServiceImpl) PluginStateServiceImpl.getInstance()).getNotificationContents().getNotificationMessageMobileflowReady(this.getApplicationContext()),
                 Color.BLACK, ((PluginStateServiceImpl) PluginStateServiceImpl.getInstance()).getNotificationContents().getClickDestination());
-        notification = successNotification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Android Q on, a location foreground-service type is passed. The id is
             // this.hashCode() here and in showNotification, so later calls replace the same
@@ -163,8 +162,8 @@ public class LocalizationBeaconServiceImpl extends Service implements RangeNotif
         if (handler != null) {
             handler.removeCallbacks(beaconWatchdog);
         }
-        if (serviceRegistry != null && serviceRegistry.wakeLock != null && serviceRegistry.wakeLock.isHeld()) {
-            serviceRegistry.wakeLock.release();
+        if (wakeLockManager != null && wakeLockManager.wakeLock != null && wakeLockManager.wakeLock.isHeld()) {
+            wakeLockManager.wakeLock.release();
         }
         GateResolveServiceImpl.getInstance().refreshAll();
         ((PluginStateServiceImpl) PluginStateServiceImpl.getInstance()).state = MobileFlowState.OFF;
@@ -209,7 +208,7 @@ public class LocalizationBeaconServiceImpl extends Service implements RangeNotif
             // This is outside the try, so the watchdog and wake lock start even if setup threw
             // RemoteException.
             handler.post(beaconWatchdog);
-            serviceRegistry.acquireWakeLock(this);
+            wakeLockManager.acquireWakeLock(this);
         }
 
         if (intent != null) {
