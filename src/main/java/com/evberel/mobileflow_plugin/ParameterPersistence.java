@@ -19,10 +19,10 @@ import java.util.UUID;
 public final class ParameterPersistence {
     public static ParameterPersistence instance;
     public final Logger logger;
-    public String cacheKey;
+    public String uuid;
 
     public ParameterPersistence() {
-        this.cacheKey = null;
+        this.uuid = null;
         this.logger = Logger.create("PersistenceServiceImpl");
     }
 
@@ -69,15 +69,15 @@ public final class ParameterPersistence {
      * across restarts.
      */
     public String getUuid() {
-        if (cacheKey == null) {
+        if (uuid == null) {
             SharedPreferences preferences = PreferencesProvider.INSTANCE.invoke();
-            cacheKey = preferences.getString("SHARED_PREFERENCES_KEY_PLUGIN_UUID", null);
-            if (cacheKey == null) {
-                cacheKey = UUID.randomUUID().toString();
-                preferences.edit().putString("SHARED_PREFERENCES_KEY_PLUGIN_UUID", cacheKey).apply();
+            uuid = preferences.getString("SHARED_PREFERENCES_KEY_PLUGIN_UUID", null);
+            if (uuid == null) {
+                uuid = UUID.randomUUID().toString();
+                preferences.edit().putString("SHARED_PREFERENCES_KEY_PLUGIN_UUID", uuid).apply();
             }
         }
-        return cacheKey;
+        return uuid;
     }
 
     public static ParameterPersistence getInstance() {
