@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.evberel.mobileflow_plugin.object.dto.logging.LogDto;
-import com.evberel.mobileflow_plugin.util.JsonTicketSerializer;
+import com.evberel.mobileflow_plugin.util.LogDtoSerializer;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -94,10 +94,10 @@ public final class DataLogTask extends AsyncTask<String, Void, Void> {
             && logs.stream().noneMatch(t -> t.getEvent() == null)) {
 
             final String msg;
-            // LogDto entries are written by JsonTicketSerializer, so the request body follows that
+            // LogDto entries are written by LogDtoSerializer, so the request body follows that
             // serializer rather than default field mapping.
             final Gson gson = new GsonBuilder()
-                .registerTypeAdapter(LogDto.class, new JsonTicketSerializer())
+                .registerTypeAdapter(LogDto.class, new LogDtoSerializer())
                 .create();
             msg = gson.toJson(logs);
 

@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
  * name LogDto gives it), connection and ticket. Parts that are null are left out, and the gate
  * list is not sent.
  */
-public class JsonTicketSerializer implements JsonSerializer<LogDto> {
+public class LogDtoSerializer implements JsonSerializer<LogDto> {
     @Override
     public JsonElement serialize(LogDto src, Type typeOfSrc, JsonSerializationContext context) {
         final JsonObject json = new JsonObject();
