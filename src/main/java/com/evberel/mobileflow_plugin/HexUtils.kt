@@ -6,6 +6,6 @@ object HexUtils {
     /**
      * Masks each byte to 0..255 first, so byte -1 becomes 255, giving digit indices 15 and 15.
      */
-    fun toHexString(bs: ByteArray): String =
-        bs.joinToString("") { "${HEX_DIGITS[(it.toInt() and 0xFF) / 16]}${HEX_DIGITS[(it.toInt() and 0xFF) % 16]}" }
+    fun toHexString(bytes: ByteArray): String =
+        bytes.joinToString("") { "${HEX_DIGITS[(it.toInt() and 0xFF) / 16]}${HEX_DIGITS[(it.toInt() and 0xFF) % 16]}" }
 }

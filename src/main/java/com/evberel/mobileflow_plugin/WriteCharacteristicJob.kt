@@ -15,7 +15,7 @@ internal class WriteCharacteristicJob(
         // beacon id.
         val key = TicketCodec.formatBeaconId(request.companyId, request.deviceId, request.gattBeaconId)
         val gatt = host.gattConnections[key]
-        val ch: ClientBleGattCharacteristic? = gatt
+        val characteristic: ClientBleGattCharacteristic? = gatt
             ?.services?.value
             ?.findService(UUID.fromString("70de11e0-8504-4108-b387-6ceb6ea8886e"))
             ?.findCharacteristic(UUID.fromString("70de11e2-8504-4108-b387-6ceb6ea8886e"))
@@ -23,16 +23,16 @@ internal class WriteCharacteristicJob(
                 key.checkBeaconId()
                 null
             }
-        val bs = host.pendingWrites[key]
+        val signature = host.pendingWrites[key]
             ?: run {
                 key.checkBeaconId()
                 null
             }
         // Data is sent only when the characteristic, the pending bytes and a connected gatt are
         // all present.
-        if (ch != null && bs != null) {
+        if (characteristic != null && signature != null) {
             if (gatt != null && gatt.isConnected) {
-                host.sendEncodedData(request, bs, ch)
+                host.sendEncodedData(request, signature, characteristic)
             } else {
                 key.checkBeaconId()
             }
