@@ -32,16 +32,16 @@ object TicketCodec {
             ticketData.deviceId
         )
         val deviceKeyXored = fun(keyIdx: Int, plain: Byte): Byte {
-            return plain.toByte().toInt().xor(k1k2[keyIdx].toInt()).mask()
+            return plain.toInt().xor(k1k2[keyIdx].toInt()).mask()
         }
         val deviceKeyXor: ByteArray =
             deviceKeyBeforeXor.mapIndexed(deviceKeyXored).toByteArray()
 
         val k1: ByteArray = deviceKeyBeforeXor.mapIndexed { idx, byte ->
-            byte.toByte().toInt().xor(salt[idx].toInt()).mask()
+            byte.toInt().xor(salt[idx].toInt()).mask()
         }.toByteArray()
         val k2: ByteArray = k1k2.mapIndexed { idx, byte ->
-            byte.toByte().toInt().xor(salt[idx].toInt()).mask()
+            byte.toInt().xor(salt[idx].toInt()).mask()
         }.toByteArray()
         val aesKey = byteArrayOf(
             salt[0],
