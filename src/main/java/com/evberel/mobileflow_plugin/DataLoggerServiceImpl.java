@@ -342,13 +342,13 @@ public final class DataLoggerServiceImpl implements DataLoggerService {
      * The status text and the message are joined with no separator; the trailing long values are
      * not used.
      */
-    public final void logFormatted(final Loggable status, final String msgWithArgs, final GateEvent statusWithArgs,
+    public final void logFormatted(final Loggable status, final String msgWithArgs, final GateEvent gateEvent,
                              final long... args) {
 
         // log the message with arguments string
         logGate(status.getLogLevel(), new StringBuilder()
                 .append(status.getFormattedString()).append(msgWithArgs).toString(),
-            statusWithArgs
+            gateEvent
         );
     }
 
