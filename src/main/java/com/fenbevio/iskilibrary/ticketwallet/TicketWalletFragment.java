@@ -49,7 +49,6 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.reflect.TypeToken;
 import com.google.mlkit.vision.codescanner.GmsBarcodeScanner;
 import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions;
 import com.google.mlkit.vision.codescanner.GmsBarcodeScanning;
@@ -398,8 +397,6 @@ public class TicketWalletFragment extends BaseFragment implements OnClickListene
 
         final List<ItemMenu> menuItems;
         final String[] texts;
-        new TypeToken<List<ItemMenu>>() {
-        }.getType();
         // The stored ticketWalletScreen supplies the menu, the font and the no-ticket content
         // for this screen.
         menuItems = ticketWalletScreen.getDispatch().getMenuItems();
@@ -426,8 +423,7 @@ public class TicketWalletFragment extends BaseFragment implements OnClickListene
                                       if (dispatch.getType().compareToIgnoreCase("ticketList") == 0) {
                                           final Intent intent = new Intent(context, TicketListActivity.class);
                                           intent.putExtra("font", ticketWalletScreen.getDispatch().getFont());
-                                          final Intent intent2 = intent;
-                                          startActivityForResult(intent2, REQUEST_CODE_TICKET_LIST);
+                                          startActivityForResult(intent, REQUEST_CODE_TICKET_LIST);
                                       } else {
                                           final Intent intent = DispatchModule.getInstance(context).getIntent(dispatch, null);
                                           if (intent != null) {
@@ -611,8 +607,7 @@ public class TicketWalletFragment extends BaseFragment implements OnClickListene
 
                 @Override
                 protected ListItemTicket doInBackground(Void... voids) {
-                    ListItemTicket listItemTicket = saveTicket(url);
-                    return listItemTicket;
+                    return saveTicket(url);
                 }
 
                 @Override
