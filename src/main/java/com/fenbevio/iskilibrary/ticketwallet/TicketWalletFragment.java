@@ -657,10 +657,9 @@ public class TicketWalletFragment extends BaseFragment implements OnClickListene
                 SharedPreferencesModule.putInt(context, "sharedPreferencesGeneral", "reminderRequestCode", requestCode);
                 // a mutability flag is required on Android S and later
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                // The reminder fires one hour (60 * 60 * 1000 = 3,600,000 ms) before
-                // validFrom. For example, a ticket valid from 08:00 tomorrow gets an
-                // alarm at 07:00 tomorrow.
-                alarmManager.set(AlarmManager.RTC_WAKEUP, listItemTicket.getMobileFlowTicket().getValidFrom().getTime() - (60 * 60 * 1000), pendingIntent);
+                // The reminder fires one hour before validFrom. For example, a ticket
+                // valid from 08:00 tomorrow gets an alarm at 07:00 tomorrow.
+                alarmManager.set(AlarmManager.RTC_WAKEUP, listItemTicket.getMobileFlowTicket().getValidFrom().getTime() - DateUtils.HOUR_IN_MILLIS, pendingIntent);
             }
 
             hideProgressDialog();
