@@ -722,8 +722,8 @@ public class TicketWalletFragment extends BaseFragment implements OnClickListene
                     final String json = InternalStorageModule.openFile(context, FOLDER_NAME, fileNames[i]);
                     final Ticket ticket = new Gson().fromJson(json, Ticket.class);
                     // The stored icon is Base64 PNG data produced by saveTicket.
-                    final byte[] decodedString = Base64.decode(ticket.getIcon(), Base64.DEFAULT);
-                    final Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+                    final byte[] decodedIcon = Base64.decode(ticket.getIcon(), Base64.DEFAULT);
+                    final Bitmap bitmap = BitmapFactory.decodeByteArray(decodedIcon, 0, decodedIcon.length);
 
                     final MobileFlowTicket mobileFlowTicket = new MobileFlowTicket.Builder()
                           .validFrom(ticket.getValidFrom())
@@ -759,14 +759,14 @@ public class TicketWalletFragment extends BaseFragment implements OnClickListene
 
         // A stored active psnr is dropped when the flow is no longer running, so the adapter never
         // marks a ticket active that the plugin is not using.
-        String psnr = SharedPreferencesModule.getString(context, "sharedPreferencesGeneral", "activeMobileFlowTicket");
-        if (psnr != null) {
+        String activePsnr = SharedPreferencesModule.getString(context, "sharedPreferencesGeneral", "activeMobileFlowTicket");
+        if (activePsnr != null) {
             if (!isMobileFlowServiceActive()) {
                 SharedPreferencesModule.removeKey(context, "sharedPreferencesGeneral", "activeMobileFlowTicket");
-                psnr = null;
+                activePsnr = null;
             }
         }
-        listAdapter = new ListAdapter(tickets, this, psnr, resources, ticketWalletScreen.getDispatch().getFont(), context);
+        listAdapter = new ListAdapter(tickets, this, activePsnr, resources, ticketWalletScreen.getDispatch().getFont(), context);
         fragmentTicketWalletBinding.recyclerView.setHasFixedSize(true);
         fragmentTicketWalletBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // A LinearSnapHelper may be attached only once per RecyclerView; attaching a second one
@@ -1480,9 +1480,9 @@ public class TicketWalletFragment extends BaseFragment implements OnClickListene
                 // it is rebuilt from the current state.
                 if (snackbar != null) {
                     if (snackbar.isShown()) {
-                        final Intent intent2 = new Intent(context, TicketWalletActivity.class);
+                        final Intent walletIntent = new Intent(context, TicketWalletActivity.class);
                         getActivity().finish();
-                        startActivity(intent2);
+                        startActivity(walletIntent);
                     }
                 }
             }
