@@ -233,7 +233,7 @@ public class CallbackActivity extends BaseActivity {
                 return null;
             }
 
-            protected void onPostExecute(String string) {
+            protected void onPostExecute(String authorizationUrl) {
                 int actionBarBackgroundColor = ((BaseApplication) getApplication()).getActionBarBackgroundColor();
 
                 if (actionBarBackgroundColor == 0) {
@@ -253,11 +253,11 @@ public class CallbackActivity extends BaseActivity {
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // A null URL means the request token could not be obtained, so no tab opens and the
                 // activity finishes.
-                if (string == null) {
+                if (authorizationUrl == null) {
                     finish();
                     return;
                 }
-                mCustomTabLauncher.launch(string);
+                mCustomTabLauncher.launch(authorizationUrl);
             }
         };
 
