@@ -150,8 +150,8 @@ public class ListItemTicketBindingImpl extends ListItemTicketBinding implements 
     }
 
     @Override
-    public void setOnClickListener(@Nullable com.fenbevio.iskilibrary.ticketwallet.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+    public void setOnClickListener(@Nullable com.fenbevio.iskilibrary.ticketwallet.OnClickListener onClickListener) {
+        this.mOnClickListener = onClickListener;
         synchronized(this) {
             // Nothing in executeBindings tests 0x1, because the callbacks read mOnClickListener
             // when the event fires.
@@ -161,8 +161,8 @@ public class ListItemTicketBindingImpl extends ListItemTicketBinding implements 
         super.requestRebind();
     }
     @Override
-    public void setTicket(@Nullable com.fenbevio.iskilibrary.ticketwallet.ListItemTicket Ticket) {
-        this.mTicket = Ticket;
+    public void setTicket(@Nullable com.fenbevio.iskilibrary.ticketwallet.ListItemTicket ticket) {
+        this.mTicket = ticket;
         synchronized(this) {
             // Any bit of 0x6 makes executeBindings refresh every ticket-driven view.
             mDirtyFlags |= 0x2L;
@@ -190,7 +190,7 @@ public class ListItemTicketBindingImpl extends ListItemTicketBinding implements 
         com.fenbevio.iskilibrary.ticketwallet.OnClickListener onClickListener = mOnClickListener;
         // ticket
         com.fenbevio.iskilibrary.ticketwallet.ListItemTicket ticket = mTicket;
-        int ticketViewVISIBLEViewGONE = 0;
+        int ticketQrCodeVisibility = 0;
         // ticket.ticketTransferInfo
         java.lang.String ticketTicketTransferInfo = null;
         // ticket.qrCode
@@ -232,12 +232,12 @@ public class ListItemTicketBindingImpl extends ListItemTicketBinding implements 
                 if(ticketQrCodeBitmap != null) {
                     dirtyFlags |= 0x40L;
                     // read ticket.qrCode != null ? View.VISIBLE : View.INVISIBLE
-                    ticketViewVISIBLEViewGONE = ((ticketQrCodeBitmap != null) ? View.VISIBLE : View.INVISIBLE);
+                    ticketQrCodeVisibility = ((ticketQrCodeBitmap != null) ? View.VISIBLE : View.INVISIBLE);
                 }
                 else {
                     dirtyFlags |= 0x20L;
                     // read ticket.qrCode != null ? View.VISIBLE : View.INVISIBLE
-                    ticketViewVISIBLEViewGONE = ((ticketQrCodeBitmap != null) ? View.VISIBLE : View.INVISIBLE);
+                    ticketQrCodeVisibility = ((ticketQrCodeBitmap != null) ? View.VISIBLE : View.INVISIBLE);
                 }
                 if((dirtyFlags & 0x6L) != 0) {
                     if(ticketParkingTicketBitmapJavaLangObjectNull) {
@@ -263,11 +263,11 @@ public class ListItemTicketBindingImpl extends ListItemTicketBinding implements 
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.mboundView4.setVisibility(ticketViewVISIBLEViewGONE);
+            this.mboundView4.setVisibility(ticketQrCodeVisibility);
             // The parking bitmap is handed over as is, null included.
             com.fenbevio.iskilibrary.helper.HelperModule.styleTrackingImage(this.mboundView7, ticketParkingTicketBitmap);
             this.mboundView8.setVisibility(ticketParkingTicketBitmapJavaLangObjectNull ? View.VISIBLE : View.GONE);
-            this.textViewInfo.setVisibility(ticketViewVISIBLEViewGONE);
+            this.textViewInfo.setVisibility(ticketQrCodeVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewProductName, ticketMobileFlowTicketProductName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTicketTransferInfo, ticketTicketTransferInfo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewValidAreaName, ticketMobileFlowTicketValidAreaName);
@@ -279,13 +279,13 @@ public class ListItemTicketBindingImpl extends ListItemTicketBinding implements 
             this.imageViewParkingTicketButton.setOnClickListener(mCallback4);
             // With a null InverseBindingListener, the switch state is not written back to any
             // variable.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchTicketState, mCallback2, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchTicketState, mCallback2, null);
             this.textViewParkingTicket.setOnClickListener(mCallback3);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // onClickListener != null
         boolean onClickListenerJavaLangObjectNull = false;
@@ -305,7 +305,7 @@ public class ListItemTicketBindingImpl extends ListItemTicketBinding implements 
 
 
 
-                    onClickListener.onClickParking(callbackArg_0);
+                    onClickListener.onClickParking(view);
                 }
                 break;
             }
@@ -317,14 +317,14 @@ public class ListItemTicketBindingImpl extends ListItemTicketBinding implements 
 
 
 
-                    onClickListener.onClickParking(callbackArg_0);
+                    onClickListener.onClickParking(view);
                 }
                 break;
             }
         }
     }
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton buttonView, boolean isChecked) {
         // localize variables for thread safety
         // ticket != null
         boolean ticketJavaLangObjectNull = false;
@@ -352,7 +352,7 @@ public class ListItemTicketBindingImpl extends ListItemTicketBinding implements 
 
 
 
-            onClickListener.onClickSetActive(callbackArg_0, ticketMobileFlowTicket);
+            onClickListener.onClickSetActive(buttonView, ticketMobileFlowTicket);
         }
     }
 }

@@ -102,8 +102,8 @@ public class ListItemTicketRowBindingImpl extends ListItemTicketRowBinding imple
     }
 
     @Override
-    public void setOnClickListenerRow(@Nullable com.fenbevio.iskilibrary.ticketwallet.OnClickListenerRow OnClickListenerRow) {
-        this.mOnClickListenerRow = OnClickListenerRow;
+    public void setOnClickListenerRow(@Nullable com.fenbevio.iskilibrary.ticketwallet.OnClickListenerRow onClickListenerRow) {
+        this.mOnClickListenerRow = onClickListenerRow;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,8 +111,8 @@ public class ListItemTicketRowBindingImpl extends ListItemTicketRowBinding imple
         super.requestRebind();
     }
     @Override
-    public void setTicket(@Nullable com.evberel.mobileflow_plugin.object.MobileFlowTicket Ticket) {
-        this.mTicket = Ticket;
+    public void setTicket(@Nullable com.evberel.mobileflow_plugin.object.MobileFlowTicket ticket) {
+        this.mTicket = ticket;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -120,11 +120,11 @@ public class ListItemTicketRowBindingImpl extends ListItemTicketRowBinding imple
         super.requestRebind();
     }
     @Override
-    public void setDeleteButtonVisibility(@Nullable androidx.databinding.ObservableInt DeleteButtonVisibility) {
+    public void setDeleteButtonVisibility(@Nullable androidx.databinding.ObservableInt deleteButtonVisibility) {
         // Registers slot 0 before storing the field, so the binding stops observing the previous
         // ObservableInt and starts observing the new one.
-        updateRegistration(0, DeleteButtonVisibility);
-        this.mDeleteButtonVisibility = DeleteButtonVisibility;
+        updateRegistration(0, deleteButtonVisibility);
+        this.mDeleteButtonVisibility = deleteButtonVisibility;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,7 +140,7 @@ public class ListItemTicketRowBindingImpl extends ListItemTicketRowBinding imple
         }
         return false;
     }
-    private boolean onChangeDeleteButtonVisibility(androidx.databinding.ObservableInt DeleteButtonVisibility, int fieldId) {
+    private boolean onChangeDeleteButtonVisibility(androidx.databinding.ObservableInt deleteButtonVisibility, int fieldId) {
         // fieldId 0 is the notification ObservableInt sends when its value is set; any other id is
         // ignored.
         if (fieldId == 0) {
@@ -173,7 +173,7 @@ public class ListItemTicketRowBindingImpl extends ListItemTicketRowBinding imple
         // deleteButtonVisibility
         androidx.databinding.ObservableInt deleteButtonVisibility = mDeleteButtonVisibility;
         // deleteButtonVisibility != null ? deleteButtonVisibility.get() : 0
-        int deleteButtonVisibilityViewGONE = 0;
+        int deleteButtonVisibilityValue = 0;
 
 
         // 0xc means the ticket changed (0x4) or there was a full refresh (0x8). A null ticket
@@ -197,7 +197,7 @@ public class ListItemTicketRowBindingImpl extends ListItemTicketRowBinding imple
 
                 if(deleteButtonVisibility != null) {
                     // read deleteButtonVisibility != null ? deleteButtonVisibility.get() : 0
-                    deleteButtonVisibilityViewGONE = deleteButtonVisibility.get();
+                    deleteButtonVisibilityValue = deleteButtonVisibility.get();
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -208,7 +208,7 @@ public class ListItemTicketRowBindingImpl extends ListItemTicketRowBinding imple
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            this.mboundView3.setVisibility(deleteButtonVisibilityViewGONE);
+            this.mboundView3.setVisibility(deleteButtonVisibilityValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -218,7 +218,7 @@ public class ListItemTicketRowBindingImpl extends ListItemTicketRowBinding imple
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // onClickListenerRow
         com.fenbevio.iskilibrary.ticketwallet.OnClickListenerRow onClickListenerRow = mOnClickListenerRow;

@@ -72,8 +72,8 @@ public class ListItemTicketTutorialBindingImpl extends ListItemTicketTutorialBin
     }
 
     @Override
-    public void setItem(@Nullable com.fenbevio.iskilibrary.tickettutorial.ItemTicketTutorial Item) {
-        this.mItem = Item;
+    public void setItem(@Nullable com.fenbevio.iskilibrary.tickettutorial.ItemTicketTutorial item) {
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
