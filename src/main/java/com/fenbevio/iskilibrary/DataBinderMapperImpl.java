@@ -1364,9 +1364,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // The Integer is null for an unknown tag. The check below avoids the NullPointerException that
     // unboxing null would cause.
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
     // Zero is the same "not handled" value that getDataBinder gets for an unknown layout.
-    return tmpVal == null ? 0 : tmpVal;
+    return layoutId == null ? 0 : layoutId;
   }
 
   /**
@@ -1378,8 +1378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public String convertBrIdToString(int localId) {
     // Reading sKeys here triggers InnerBrLookup's static initializer on first use. The table is
     // therefore filled only when a name is first asked for, not when this mapper class loads.
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   /**
