@@ -201,7 +201,7 @@ public class ListItemTicketBindingImpl extends ListItemTicketBinding implements 
         java.lang.String ticketMobileFlowTicketValidAreaName = null;
         // ticket.parkingTicket
         android.graphics.Bitmap ticketParkingTicketBitmap = null;
-        boolean ticketParkingTicketBitmapJavaLangObjectNull = false;
+        boolean ticketParkingTicketNotNull = false;
         // ticket.mobileFlowTicket
         com.evberel.mobileflow_plugin.object.MobileFlowTicket ticketMobileFlowTicket = null;
 
@@ -225,7 +225,7 @@ public class ListItemTicketBindingImpl extends ListItemTicketBinding implements 
 
 
                 // read ticket.parkingTicket != null
-                ticketParkingTicketBitmapJavaLangObjectNull = (ticketParkingTicketBitmap) != (null);
+                ticketParkingTicketNotNull = (ticketParkingTicketBitmap) != (null);
             // With no QR code the card and info text use INVISIBLE, not GONE, so they keep their
             // space in the layout.
             if((dirtyFlags & 0x6L) != 0) {
@@ -240,7 +240,7 @@ public class ListItemTicketBindingImpl extends ListItemTicketBinding implements 
                     ticketQrCodeVisibility = ((ticketQrCodeBitmap != null) ? View.VISIBLE : View.INVISIBLE);
                 }
                 if((dirtyFlags & 0x6L) != 0) {
-                    if(ticketParkingTicketBitmapJavaLangObjectNull) {
+                    if(ticketParkingTicketNotNull) {
                             dirtyFlags |= 0x10L;
                     }
                     else {
@@ -266,7 +266,7 @@ public class ListItemTicketBindingImpl extends ListItemTicketBinding implements 
             this.mboundView4.setVisibility(ticketQrCodeVisibility);
             // The parking bitmap is handed over as is, null included.
             com.fenbevio.iskilibrary.helper.HelperModule.styleTrackingImage(this.mboundView7, ticketParkingTicketBitmap);
-            this.mboundView8.setVisibility(ticketParkingTicketBitmapJavaLangObjectNull ? View.VISIBLE : View.GONE);
+            this.mboundView8.setVisibility(ticketParkingTicketNotNull ? View.VISIBLE : View.GONE);
             this.textViewInfo.setVisibility(ticketQrCodeVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewProductName, ticketMobileFlowTicketProductName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTicketTransferInfo, ticketTicketTransferInfo);
@@ -288,7 +288,7 @@ public class ListItemTicketBindingImpl extends ListItemTicketBinding implements 
     public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // onClickListener != null
-        boolean onClickListenerJavaLangObjectNull = false;
+        boolean onClickListenerNotNull = false;
         // onClickListener
         com.fenbevio.iskilibrary.ticketwallet.OnClickListener onClickListener = mOnClickListener;
 
@@ -299,8 +299,8 @@ public class ListItemTicketBindingImpl extends ListItemTicketBinding implements 
         switch(sourceId) {
             case 3: {
                 // onClickListener != null
-                onClickListenerJavaLangObjectNull = (onClickListener) != (null);
-                if (onClickListenerJavaLangObjectNull) {
+                onClickListenerNotNull = (onClickListener) != (null);
+                if (onClickListenerNotNull) {
 
 
 
@@ -311,8 +311,8 @@ public class ListItemTicketBindingImpl extends ListItemTicketBinding implements 
             }
             case 2: {
                 // onClickListener != null
-                onClickListenerJavaLangObjectNull = (onClickListener) != (null);
-                if (onClickListenerJavaLangObjectNull) {
+                onClickListenerNotNull = (onClickListener) != (null);
+                if (onClickListenerNotNull) {
 
 
 
@@ -327,11 +327,11 @@ public class ListItemTicketBindingImpl extends ListItemTicketBinding implements 
     public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton buttonView, boolean isChecked) {
         // localize variables for thread safety
         // ticket != null
-        boolean ticketJavaLangObjectNull = false;
+        boolean ticketNotNull = false;
         // ticket
         com.fenbevio.iskilibrary.ticketwallet.ListItemTicket ticket = mTicket;
         // onClickListener != null
-        boolean onClickListenerJavaLangObjectNull = false;
+        boolean onClickListenerNotNull = false;
         // ticket.mobileFlowTicket
         com.evberel.mobileflow_plugin.object.MobileFlowTicket ticketMobileFlowTicket = null;
         // onClickListener
@@ -339,16 +339,16 @@ public class ListItemTicketBindingImpl extends ListItemTicketBinding implements 
 
 
         // ticket != null
-        ticketJavaLangObjectNull = (ticket) != (null);
+        ticketNotNull = (ticket) != (null);
         // The switch change is forwarded only when both the listener and the ticket are set; the
         // MobileFlowTicket passed on may still be null.
-        if (ticketJavaLangObjectNull) {
+        if (ticketNotNull) {
             // read ticket.mobileFlowTicket
             ticketMobileFlowTicket = ticket.getMobileFlowTicket();
         }
         // onClickListener != null
-        onClickListenerJavaLangObjectNull = (onClickListener) != (null);
-        if (onClickListenerJavaLangObjectNull && ticketJavaLangObjectNull) {
+        onClickListenerNotNull = (onClickListener) != (null);
+        if (onClickListenerNotNull && ticketNotNull) {
 
 
 

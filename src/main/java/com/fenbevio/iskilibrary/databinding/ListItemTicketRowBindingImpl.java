@@ -225,15 +225,15 @@ public class ListItemTicketRowBindingImpl extends ListItemTicketRowBinding imple
         // ticket
         com.evberel.mobileflow_plugin.object.MobileFlowTicket ticket = mTicket;
         // onClickListenerRow != null
-        boolean onClickListenerRowJavaLangObjectNull = false;
+        boolean onClickListenerRowNotNull = false;
 
 
 
         // onClickListenerRow != null
-        onClickListenerRowJavaLangObjectNull = (onClickListenerRow) != (null);
+        onClickListenerRowNotNull = (onClickListenerRow) != (null);
         // Reports the ticket current at click time, which may be null. With no listener, the click
         // is ignored.
-        if (onClickListenerRowJavaLangObjectNull) {
+        if (onClickListenerRowNotNull) {
 
 
             onClickListenerRow.onClick(ticket);
