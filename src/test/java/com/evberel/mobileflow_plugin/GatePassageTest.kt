@@ -89,7 +89,7 @@ class GatePassageTest {
 
     /** What the gate checks: the write is TicketCodec's encryption of this ticket for antenna "0" with its salt. */
     private fun assertEncryptedTicket(written: ByteArray, companyId: String, deviceId: String, salt: ByteArray) {
-        val clock = ByteBuffer.wrap(written, 33, 4).int.toString()
+        val clock = ByteBuffer.wrap(written, 33, 4).int.toString().padStart(9, '0')
         val battery = (context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager)
             .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         val candidates = listOf(2, 1).mapNotNull { h ->
