@@ -33,7 +33,7 @@ public final class AlgorithmResultCache {
     }
 
     public boolean computeState() {
-        InitPluginParametersDto parameters = ((PluginStateServiceImpl) PluginStateServiceImpl.getInstance()).getInitParameters().pluginParameters;
+        InitPluginParametersDto parameters = PluginStateServiceImpl.getInstance().getInitParameters().pluginParameters;
         List<List<RssiSample>> beacons = Arrays.asList(beacon1Samples, beacon2Samples, beacon3Samples, beacon4Samples, beacon5Samples, beacon6Samples);
         for (int i = 0; i < beacons.size(); i++) {
             List<RssiSample> samples = beacons.get(i);

@@ -57,7 +57,7 @@ class DownloadSession(
             return
         }
         activeGates.add(GateId(companyId, deviceId))
-        val parameters = (pluginStateService as PluginStateServiceImpl).getInitParameters().pluginParameters
+        val parameters = pluginStateService.getInitParameters().pluginParameters
         for (gattId in allGattIds) {
             if (!bleManager.isIdle(companyId, deviceId, gattId)) continue
             pendingAntennas.add(GateAntennaId(companyId, deviceId, gattId))
@@ -138,7 +138,7 @@ class DownloadSession(
         val key = Triple(antenna.companyId, antenna.deviceId, antenna.gattBeaconId)
         putDeviceConnection(deviceConnectionMap, key, ReaderEvaluationAppender(antenna.gattBeaconId.parseReaderCode(), ReaderEvaluationResult(threshold ?: return)))
         val evaluation = deviceConnectionMap[key]?.readerEvaluationResults?.lastOrNull() ?: return
-        if (!(pluginStateService as PluginStateServiceImpl).getInitParameters().pluginParameters.isHylo3Active) return
+        if (!pluginStateService.getInitParameters().pluginParameters.isHylo3Active) return
         val trigger = hylo3Manager.evaluate(Hylo3Input(antenna, evaluation), HyLo3Parameter(topRSSIBound = evaluationThreshold()))
             ?: return
         val gattId = if (trigger.reason == TriggerAntennaPosition.TOP_TRIGGER_ANTENNA_4) "20" else "19"
@@ -147,7 +147,7 @@ class DownloadSession(
 
     /** The RSSI the phone must reach at a reader: the saved setting, else the server's parameter. */
     private fun evaluationThreshold(): Int = settings.getHylo2Threshold()
-        ?: (pluginStateService as PluginStateServiceImpl).getInitParameters().pluginParameters.hylo2Threshold
+        ?: pluginStateService.getInitParameters().pluginParameters.hylo2Threshold
 
     private fun batteryLevel(context: Context): Int =
         (context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager?)

@@ -20,7 +20,7 @@ public final class LocationModeReceiver extends BroadcastReceiver {
         }
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            NotificationBroadcaster.broadcastMessage(((PluginStateServiceImpl) PluginStateServiceImpl.getInstance()).getState(), context);
+            NotificationBroadcaster.broadcastMessage(PluginStateServiceImpl.getInstance().getState(), context);
         } else {
             NotificationBroadcaster.broadcastMessage(MobileFlowError.LOCATION_SERVICES_DISABLED, context);
         }

@@ -99,9 +99,9 @@ public class LocalizationBeaconServiceImpl extends Service implements RangeNotif
         registerReceiver(locationModeReceiver, new IntentFilter(LocationManager.MODE_CHANGED_ACTION));
         notification = notificationFactory.buildNotification(
                 this.getApplicationContext(),
-                ((PluginStateServiceImpl) PluginStateServiceImpl.getInstance()).getNotificationContents().getNotificationTitleMobileflowReady(this.getApplicationContext()),
-                ((PluginStateServiceImpl) PluginStateServiceImpl.getInstance()).getNotificationContents().getNotificationMessageMobileflowReady(this.getApplicationContext()),
-                Color.BLACK, ((PluginStateServiceImpl) PluginStateServiceImpl.getInstance()).getNotificationContents().getClickDestination());
+                PluginStateServiceImpl.getInstance().getNotificationContents().getNotificationTitleMobileflowReady(this.getApplicationContext()),
+                PluginStateServiceImpl.getInstance().getNotificationContents().getNotificationMessageMobileflowReady(this.getApplicationContext()),
+                Color.BLACK, PluginStateServiceImpl.getInstance().getNotificationContents().getClickDestination());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Android Q on, a location foreground-service type is passed. The id is
             // this.hashCode() here and in showNotification, so later calls replace the same
@@ -223,10 +223,10 @@ public class LocalizationBeaconServiceImpl extends Service implements RangeNotif
                 } else {
                     showNotification(notificationFactory.buildNotification(
                             this,
-                            ((PluginStateServiceImpl) PluginStateServiceImpl.getInstance()).getNotificationContents().getNotificationTitleMobileflowNotReady(),
-                            ((PluginStateServiceImpl) PluginStateServiceImpl.getInstance()).getNotificationContents().getNotificationMessageMobileflowNotReady(),
+                            PluginStateServiceImpl.getInstance().getNotificationContents().getNotificationTitleMobileflowNotReady(),
+                            PluginStateServiceImpl.getInstance().getNotificationContents().getNotificationMessageMobileflowNotReady(),
                             Color.RED,
-                            ((PluginStateServiceImpl) PluginStateServiceImpl.getInstance()).getNotificationContents().getClickDestination()));
+                            PluginStateServiceImpl.getInstance().getNotificationContents().getClickDestination()));
                 }
             }
             // A stop request returns before ranging is started.
@@ -251,10 +251,10 @@ public class LocalizationBeaconServiceImpl extends Service implements RangeNotif
     public final Notification buildNotification() {
         return notificationFactory.buildNotification(
                 this.getApplicationContext(),
-                ((PluginStateServiceImpl) PluginStateServiceImpl.getInstance()).getNotificationContents().getNotificationTitleMobileflowReady(this),
-                ((PluginStateServiceImpl) PluginStateServiceImpl.getInstance()).getNotificationContents().getNotificationMessageMobileflowReady(this),
+                PluginStateServiceImpl.getInstance().getNotificationContents().getNotificationTitleMobileflowReady(this),
+                PluginStateServiceImpl.getInstance().getNotificationContents().getNotificationMessageMobileflowReady(this),
                 Color.BLACK,
-                ((PluginStateServiceImpl) PluginStateServiceImpl.getInstance()).getNotificationContents().getClickDestination());
+                PluginStateServiceImpl.getInstance().getNotificationContents().getClickDestination());
     }
 
     public final void startRanging() {
@@ -302,7 +302,7 @@ public class LocalizationBeaconServiceImpl extends Service implements RangeNotif
         beaconManager.startRangingBeacons(evberelRegion4);
         beaconManager.startRangingBeacons(evberelRegion5);
         beaconManager.startRangingBeacons(evberelRegion6);
-        NotificationBroadcaster.broadcastMessage(((PluginStateServiceImpl) PluginStateServiceImpl.getInstance()).getState(), this, "BT GATT Scan started");
+        NotificationBroadcaster.broadcastMessage(PluginStateServiceImpl.getInstance().getState(), this, "BT GATT Scan started");
 
 
 
