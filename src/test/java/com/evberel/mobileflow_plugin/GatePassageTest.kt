@@ -87,21 +87,15 @@ class GatePassageTest {
         }
     }
 
-    /** What the gate checks: the write is TicketCodec's encryption of this ticket for antenna "0" with its salt. */
+    /** What the gate checks: the write (its clock HHmmssSSS as an int) is TicketCodec's encryption of this ticket for antenna "0" with its salt. */
     private fun assertEncryptedTicket(written: ByteArray, companyId: String, deviceId: String, salt: ByteArray) {
         val clock = ByteBuffer.wrap(written, 33, 4).int.toString().padStart(9, '0')
         val battery = (context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager)
             .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
-        val candidates = listOf(2, 1).mapNotNull { h ->
-            runCatching {
-                LocalTime.of(clock.take(h).toInt(), clock.substring(h, h + 2).toInt(), clock.substring(h + 2, h + 4).toInt(),
-                    clock.substring(h + 4).toInt() * 1_000_000)
-            }.getOrNull()
-        }
-        assertTrue(candidates.any { time ->
-            val ticket = SendTicketData(companyId, deviceId, "0", 1, barcode, -25, -60, 0, LocalDate.now(), time, battery)
-            TicketCodec.encryptTicket(ticket, salt).contentEquals(written)
-        })
+        val time = LocalTime.of(clock.take(2).toInt(), clock.substring(2, 4).toInt(), clock.substring(4, 6).toInt(),
+            clock.substring(6).toInt() * 1_000_000)
+        val ticket = SendTicketData(companyId, deviceId, "0", 1, barcode, -25, -60, 0, LocalDate.now(), time, battery)
+        assertTrue(TicketCodec.encryptTicket(ticket, salt).contentEquals(written))
     }
 
     @Test
